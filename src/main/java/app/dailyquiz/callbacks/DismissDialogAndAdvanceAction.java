@@ -1,0 +1,37 @@
+package app.dailyquiz.callbacks;
+
+import android.app.Dialog;
+
+import com.calreza.kbcplayalong.ui.dailyQuiz.DailyQuizActivity;
+
+import e.c.l.b_2;
+
+/**
+ * Cancels the dialog and calls exitUser2 on the activity
+ */
+public final class DismissDialogAndAdvanceAction implements b_2 {
+    
+    private final Dialog dialog;
+    private final DailyQuizActivity activity;
+
+    public DismissDialogAndAdvanceAction(Dialog dialog, DailyQuizActivity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    /**
+     * Runs when the callback fires and ignores the value passed in. The dialog is cancelled before
+     * exitUser2 is called on the activity.
+     */
+    @Override
+    public final void a(Object value) {
+        Dialog dialog = this.dialog;
+        DailyQuizActivity activity = this.activity;
+        int initialIndex = DailyQuizActivity.INITIAL_INDEX;
+
+        dialog.cancel();
+        activity.exitUser2();
+
+    }
+    
+}

@@ -1,0 +1,34 @@
+package app.dailyquiz.callbacks;
+
+import android.app.Dialog;
+
+import com.calreza.kbcplayalong.ui.dailyQuiz.DailyQuizActivity;
+
+import e.c.l.b_2;
+
+/**
+ * Cancels the dialog and calls exitUser2 on the activity
+ */
+public final class DismissDialogAndFinishAction implements b_2 {
+    private final DailyQuizActivity activity;
+    private final Dialog dialog;
+
+    /**
+     * The dialog is cancelled first, and then exitUser2 runs on the activity. The value passed to
+     * the callback is ignored.
+     */
+    public DismissDialogAndFinishAction(Dialog dialog, DailyQuizActivity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object value) {
+        Dialog dialog = this.dialog;
+        DailyQuizActivity activity = this.activity;
+        int initialIndex = DailyQuizActivity.INITIAL_INDEX;
+
+        dialog.cancel();
+        activity.exitUser2();
+    }
+}

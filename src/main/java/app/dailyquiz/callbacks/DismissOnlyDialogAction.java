@@ -1,0 +1,27 @@
+package app.dailyquiz.callbacks;
+
+import android.app.Dialog;
+
+import com.calreza.kbcplayalong.ui.dailyQuiz.DailyQuizActivity;
+
+import e.c.l.b_2;
+
+/**
+ * Simply dismisses dialog
+ */
+public final class DismissOnlyDialogAction implements b_2 {
+    private final Dialog dialog;
+    public DismissOnlyDialogAction(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a(Object value) {
+        Dialog dialog = this.dialog;
+        int initialIndex = DailyQuizActivity.INITIAL_INDEX;
+
+        // This only cancels the dialog, and any cancel listener set on it runs. Activity state and
+        // the timer are not changed.
+        dialog.cancel();
+    }
+}

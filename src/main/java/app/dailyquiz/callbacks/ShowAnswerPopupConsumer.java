@@ -1,0 +1,90 @@
+package app.dailyquiz.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.base.AppUtils;
+import app.base.RxUtils;
+import app.base.SharedPrefs;
+
+import com.calreza.kbcplayalong.R;
+import com.calreza.kbcplayalong.app.QuizData;
+import com.calreza.kbcplayalong.app.RegularQuiz;
+import com.calreza.kbcplayalong.ui.dailyQuiz.DailyQuizActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the answer of the current question as a letter in a popup that only tv_ok can close.
+ */
+public final class ShowAnswerPopupConsumer implements e.c.l.b_2 {
+
+    @Override
+    public final void a(final Object unit) {
+        final DailyQuizActivity activity = this.activity;
+        final int index = DailyQuizActivity.INITIAL_INDEX;
+        g.o.b.f_2.e(activity, "this$0");
+        final QuizData model = activity.model;
+        if (model == null) {
+            g.o.b.f_2.k("model");
+            throw null;
+        }
+        final ArrayList quiz = model.getQuiz();
+        g.o.b.f_2.c(quiz);
+        final SharedPrefs prefsCompanion = SharedPrefs.Companion;
+        // The stored index must lie within the quiz list, or get throws; an unset key gives 0.
+        final String answer = ((RegularQuiz)quiz.get(SharedPrefs.getInt("DAILY_QUIZ_INDEX"))).getAnswer();
+        g.o.b.f_2.c(answer);
+        final String letter = AppUtils.toLetter(answer);
+        final Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+        // The window feature must be requested before setContentView, or Android throws.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.popup_personal_call);
+        // Not cancelable, so back presses and outside touches leave it open.
+        dialog.setCancelable(false);
+        final Window window = dialog.getWindow();
+        g.o.b.f_2.c(window);
+        final WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.gravity = 17;
+        // Centered, full-size popup window
+        window.setAttributes(attributes);
+        final Window dialogWindow = dialog.getWindow();
+        g.o.b.f_2.c(dialogWindow);
+        dialogWindow.setLayout(-1, -1);
+        window.addFlags(67108864);
+        AppCompatTextView appCompatTextView;
+        // An unset language key reads as false, which selects the English message.
+        if (SharedPrefs.getBoolean("KEY_LANGUAGE_HINDI")) {
+            appCompatTextView = (AppCompatTextView)dialog.findViewById(R.id.tv_message);
+            appCompatTextView.setText((CharSequence)activity.getResources().getString(R.string.i_think_go_hindi));
+        }
+        else {
+            appCompatTextView = (AppCompatTextView)dialog.findViewById(R.id.tv_message);
+            appCompatTextView.setText((CharSequence)activity.getResources().getString(R.string.i_think_go_english));
+        }
+        final AppCompatTextView answerView = (AppCompatTextView)dialog.findViewById(R.id.tv_answer);
+        answerView.setText((CharSequence)letter);
+        final AppCompatTextView tv_ok = (AppCompatTextView)dialog.findViewById(R.id.tv_ok);
+        g.o.b.f_2.d(tv_ok, "dialog.tv_ok");
+        final e.c.j.b_2 disposable = RxUtils.throttleClicks(tv_ok).a(new DismissOnlyDialogAction(dialog), e.c.m.b.a_2.d, e.c.m.b.a_2.b_4, e.c.m.b.a_2.c);
+        g.o.b.f_2.d(disposable, "dialog.tv_ok.throttleClicks().subscribe {\n            dialog.cancel()\n        }");
+        // The click subscription is held by activity.disposables, not by the dialog, so it lives
+        // until those are disposed.
+        RxUtils.addTo(disposable, activity.disposables);
+        dialog.show();
+        window.setFlags(1024, 1024);
+        final View callIcon = activity.findViewById(R.id.iv_call);
+        ((AppCompatImageView)callIcon).setVisibility(4);
+    }
+
+    public final DailyQuizActivity activity;
+
+    public ShowAnswerPopupConsumer(final DailyQuizActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,47 @@
+package app.dailyquiz.callbacks;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.base.SharedPrefs;
+
+import com.calreza.kbcplayalong.R;
+import com.calreza.kbcplayalong.ui.dailyQuiz.DailyQuizActivity;
+
+import e.c.l.b_2;
+
+/**
+ * Swaps the sound icon and flips the sound preference
+ */
+public final class ToggleSoundIconAction implements b_2 {
+
+    private final DailyQuizActivity activity;
+
+    public ToggleSoundIconAction(DailyQuizActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object value) {
+        DailyQuizActivity activity = this.activity;
+        int initialIndex = DailyQuizActivity.INITIAL_INDEX;
+
+        SharedPrefs sharedPrefs = SharedPrefs.Companion;
+        boolean savedBook;
+        // The icon set here shows the new state, not the old one, because the preference is
+        // flipped below.
+        if (SharedPrefs.getBoolean("KEY_IS_SOUND_OFF")) {
+            savedBook = false;
+
+            ((AppCompatImageView) activity.findViewById(R.id.iv_sound)).setImageDrawable(d.i.c.a_2.b_2.b(activity, 2131230886));
+        } else {
+            savedBook = true;
+            ((AppCompatImageView) activity.findViewById(R.id.iv_sound)).setImageDrawable(d.i.c.a_2.b_2.b(activity, 2131230885));
+        }
+        // The value written is always the opposite of the value read, so each call flips the
+        // preference once, after the icon has changed.
+        SharedPrefs.putBoolean("KEY_IS_SOUND_OFF", savedBook);
+
+
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.dashboard.dialog;
+
+import android.app.Dialog;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.calreza.kbcplayalong.R;
+import com.calreza.kbcplayalong.ui.dashboard.DashboardActivity;
+
+/**
+ * Observer for the view model's error messages. It closes the confirmation dialog, hides the
+ * dashboard progress bar and shows the message as a short toast.
+ */
+public final class QuizErrorObserver implements d.s.r {
+    public final Dialog dialog;
+    public final DashboardActivity activity;
+
+    public QuizErrorObserver(Dialog dialog, DashboardActivity dashboardActivity) {
+        this.dialog = dialog;
+        this.activity = dashboardActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Dialog dialog = this.dialog;
+        d.b.c.l activity = this.activity;
+        String str = (String) obj;
+        int i = DashboardActivity.INITIAL_VALUE;
+        g.o.b.f_2.e(dialog, "$dialog");
+        g.o.b.f_2.e(activity, "this$0");
+        dialog.cancel();
+        ((ProgressBar) activity.findViewById(R.id.progress_dashboard)).setVisibility(8);
+        Toast.makeText(activity, str, 0).show();
+    }
+}

@@ -1,0 +1,42 @@
+package app.main.dialog;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.base.SharedPrefs;
+
+import com.calreza.kbcplayalong.R;
+import com.calreza.kbcplayalong.ui.main.MainActivity;
+
+/**
+ * Flips the sound preference and shows the icon for the new state.
+ */
+public final class SoundToggleListener
+implements e.c.l.b_2 {
+	public final MainActivity mainActivity;
+
+	@Override
+	public final void a(Object object) {
+		MainActivity mainActivity = this.mainActivity;
+		boolean soundOff;
+		// Read once: a stored true (sound off) becomes false, and a stored false becomes true.
+		if (SharedPrefs.getBoolean("KEY_IS_SOUND_OFF")) {
+			AppCompatImageView appCompatImageView = (AppCompatImageView)mainActivity.findViewById(R.id.iv_sound);
+			Drawable drawable = d.i.c.a_2.b_2.b(mainActivity, 2131230886);
+			appCompatImageView.setImageDrawable(drawable);
+			soundOff = false;
+		} else {
+			AppCompatImageView appCompatImageView = (AppCompatImageView)mainActivity.findViewById(R.id.iv_sound);
+			Drawable drawable = d.i.c.a_2.b_2.b(mainActivity, 2131230885);
+			appCompatImageView.setImageDrawable(drawable);
+			soundOff = true;
+		}
+		// Written after the icon changes, so the next tap reads the value set here.
+		SharedPrefs.putBoolean("KEY_IS_SOUND_OFF", soundOff);
+	}
+
+	public SoundToggleListener(MainActivity mainActivity) {
+		this.mainActivity = mainActivity;
+	}
+}

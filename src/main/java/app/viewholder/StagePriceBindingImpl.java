@@ -1,0 +1,64 @@
+package app.viewholder;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.calreza.kbcplayalong.R;
+
+public class StagePriceBindingImpl extends StagePriceBinding {
+    public long dirtyFlags;
+    public static final SparseIntArray viewIdIndex = new SparseIntArray();
+
+    public final ConstraintLayout rootLayout;
+
+    static {
+        // Slot 0 is the root, iv_bg goes to slot 1 and tv_stage_price to slot 2, matching the
+        // casts in the constructor.
+        viewIdIndex.put(R.id.iv_bg, 1);
+        viewIdIndex.put(R.id.tv_stage_price, 2);
+    }
+
+    public StagePriceBindingImpl(d.l.c_2 bindingComponent, final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root));
+    }
+
+    private StagePriceBindingImpl(final d.l.c_2 bindingComponent, final View root, final Object[] bindings) {
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2]);
+        // A nonzero value marks pending work; a() clears it and c() reports whether any remains.
+        // Every access is synchronized on this.
+        this.dirtyFlags = -1L;
+        (this.rootLayout = (ConstraintLayout) bindings[0]).setTag((Object) null);
+        root.setTag(R.id.dataBinding,this);
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.g();
+    }
+
+    // Collects the root and the bound child views into an array indexed by viewIdIndex.
+    private static Object[] mapBindings(final d.l.c_2 bindingComponent, final View view) {
+        // Size 3 covers slots 0 to 2; a new entry in viewIdIndex needs a larger array.
+        final Object[] bindings = new Object[3];
+        ViewDataBinding.e(bindingComponent, view, bindings, viewIdIndex, true);
+        return bindings;
+    }
+
+    @Override
+    public void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+}
