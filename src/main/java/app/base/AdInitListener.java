@@ -1,12 +1,12 @@
 package app.base;
 
-import b.e.b.b.a.v.b_2;
-import b.e.b.b.a.v.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Receives the initialization status and ignores it; the constructor keeps nothing.
  */
-public class AdInitListener implements c_2 {
+public class AdInitListener implements OnInitializationCompleteListener {
 
     public AdInitListener(InterstitialAdManager manager){
 
@@ -14,6 +14,6 @@ public class AdInitListener implements c_2 {
 
     // Nothing to do once initialization completes.
     @Override
-    public void a(b_2 status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils")
+
 package app.base
 
 import android.content.Context
@@ -24,6 +26,7 @@ fun isNetworkAvailable(
     return activeNetworkInfo != null && activeNetworkInfo.isConnected
 }
 
+@JvmField
 val amountLabels = arrayListOf(
     "7 Crore",
     "3.5 Crore",

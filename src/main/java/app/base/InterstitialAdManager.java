@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import b.e.b.b.a.k;
-import b.e.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class InterstitialAdManager {
 
@@ -13,7 +17,7 @@ public class InterstitialAdManager {
     /**
      * Null until a load succeeds, after a failed load, and once the ad has been shown.
      */
-    public b.e.b.b.a.x.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public InterstitialAdManager() {
 
@@ -27,18 +31,18 @@ public class InterstitialAdManager {
     }
 
     public void loadAd(Context activity){
-        b.e.b.b.a.e_2 adRequest = new b.e.b.b.a.e_2(new b.e.b.b.a.e_2.a_2());
-        b.e.b.b.a.x.a_2.a(activity, AdUnitIds.interstitialAdUnitId, adRequest, new b.e.b.b.a.x.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(activity, AdUnitIds.interstitialAdUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(l loadAdError) {
-                Log.i("ContentValues", loadAdError.b_4);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("ContentValues", loadAdError.getMessage());
                 interstitialAd = null;
             }
 
 
             @Override
-            public void b(Object obj) {
-                InterstitialAdManager.this.interstitialAd = (b.e.b.b.a.x.a_2)obj;
+            public void onAdLoaded(InterstitialAd obj) {
+                InterstitialAdManager.this.interstitialAd = (InterstitialAd)obj;
                 Log.i("ContentValues", "onAdLoaded");
             }
         });
@@ -61,18 +65,18 @@ public class InterstitialAdManager {
     public void showAd(final Activity activity, final AdDismissListener callback) {
         this.pendingCallback = callback;
         if (interstitialAd != null) {
-            interstitialAd.b(new k() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 // Clearing the ad when it is shown means a later showAd finds nothing until the
                 // reload after dismissal or failure succeeds.
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     // Code to be executed when the ad is displayed.
                     interstitialAd = null;
                     Log.d("TAG", "The ad was shown.");
                 }
 
                 @Override
-                public void b(b.e.b.b.a.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Code to be executed when an ad fails to show.
                     Log.d("TAG", "The ad failed to show.");
                     loadAd(activity);
@@ -83,7 +87,7 @@ public class InterstitialAdManager {
                 }
 
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     // Code to be executed when the ad is dismissed.
                     loadAd(activity);
                     if (pendingCallback != null) {
@@ -94,7 +98,7 @@ public class InterstitialAdManager {
 
                 }
             });
-            interstitialAd.d(activity);
+            interstitialAd.show(activity);
         } else {
             // This path does not call loadAd, so the ad stays null here.
             callback.onDismissed();

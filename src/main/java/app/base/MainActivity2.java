@@ -1,13 +1,15 @@
 package app.base;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import d.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class MainActivity2 extends l {
+public class MainActivity2 extends AppCompatActivity {
 
-    public final e.c.j.a_2 disposables = new e.c.j.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Stays null until onCreate has run, so read it only after the activity is created.
@@ -20,8 +22,8 @@ public class MainActivity2 extends l {
         super.onCreate(savedInstanceState);
         String android_id = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        g.o.b.f_2.d(android_id, "getString(this.contentResolver, Secure.ANDROID_ID)");
-        g.o.b.f_2.e(android_id, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(android_id, "getString(this.contentResolver, Secure.ANDROID_ID)");
+        Intrinsics.checkNotNullParameter(android_id, "<set-?>");
         this.androidId = android_id;
     }
 
@@ -31,7 +33,7 @@ public class MainActivity2 extends l {
     @Override
     public void onDestroy() {
         // Subscriptions are disposed before the superclass teardown runs.
-        this.disposables.e();
+        this.disposables.dispose();
         super.onDestroy();
     }
 }

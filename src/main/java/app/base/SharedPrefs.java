@@ -1,11 +1,12 @@
 package app.base;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import b.e.f.j_2;
-import b.e.f.p;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
 import com.calreza.kbcplayalong.app.KBCApplication;
 
@@ -35,11 +36,11 @@ public final class SharedPrefs {
 	    /*It helps to share data b/w activities**/
 		Context appContext = KBCApplication.appContext;
 		if (appContext == null) {
-			g.o.b.f_2.k("context");
+			Intrinsics.throwUninitializedPropertyAccessException("context");
 			throw null;
 		}
 		SharedPreferences sharedPreferences = appContext.getApplicationContext().getSharedPreferences("shared_preference.xml", 0);
-		g.o.b.f_2.d(sharedPreferences, "KBCApplication.context.applicationContext\n        .getSharedPreferences(\"shared_preference.xml\", Context.MODE_PRIVATE)");
+		Intrinsics.checkNotNullExpressionValue(sharedPreferences, "KBCApplication.context.applicationContext\n        .getSharedPreferences(\"shared_preference.xml\", Context.MODE_PRIVATE)");
 		this.prefs = sharedPreferences;
 	}
 
@@ -47,12 +48,12 @@ public final class SharedPrefs {
 	 * Missing keys read as false, 0 or the empty string.
 	 */
 	public static boolean getBoolean(String key) {
-		g.o.b.f_2.e(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		return instance.prefs.getBoolean(key, false);
 	}
 
 	public static int getInt(String key) {
-		g.o.b.f_2.e(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		return instance.prefs.getInt(key, 0);
 	}
 
@@ -60,14 +61,14 @@ public final class SharedPrefs {
 	 * Returns null when the key is missing or holds an empty string.
 	 */
 	public static <T> Object getObject(String key, Class<T> objectClass) {
-		g.o.b.f_2.e(key, "key");
-		g.o.b.f_2.e(objectClass, "objectClass");
+		Intrinsics.checkNotNullParameter(key, "key");
+		Intrinsics.checkNotNullParameter(objectClass, "objectClass");
 		SharedPreferences prefs = instance.prefs;
-		j_2 gson = new j_2();
+		Gson gson = new Gson();
 		String jsonString = prefs.getString(key, "");
 		Object result = null;
 		if (!TextUtils.isEmpty(jsonString)) {
-			Object object = gson.b(jsonString, objectClass);
+			Object object = gson.fromJson(jsonString, objectClass);
 			// Primitive class tokens are swapped for their wrappers, because Class.cast on
 			// int.class rejects every non-null value.
 			if (objectClass == Integer.TYPE)
@@ -94,12 +95,12 @@ public final class SharedPrefs {
 	}
 
 	public static String getString(String key) {
-		g.o.b.f_2.e(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		return instance.prefs.getString(key, "");
 	}
 
 	public static void putBoolean(String key, boolean value) {
-		g.o.b.f_2.e(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		SharedPreferences.Editor editor = instance.prefs.edit();
 		editor.putBoolean(key, value);
 		// apply() updates memory at once and writes to disk later, so a following get already sees
@@ -108,7 +109,7 @@ public final class SharedPrefs {
 	}
 
 	public static void putInt(String key, int value) {
-		g.o.b.f_2.e(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		SharedPreferences.Editor editor = instance.prefs.edit();
 		editor.putInt(key, value);
 		editor.apply();
@@ -118,16 +119,16 @@ public final class SharedPrefs {
 	 * Serializes with the runtime class of value, so read it back with a compatible class.
 	 */
 	public static void putObject(String key, Object value) {
-		g.o.b.f_2.e(key, "key");
-		g.o.b.f_2.e(value, "value");
+		Intrinsics.checkNotNullParameter(key, "key");
+		Intrinsics.checkNotNullParameter(value, "value");
 		SharedPreferences.Editor editor = instance.prefs.edit();
-		j_2 gson = new j_2();
+		Gson gson = new Gson();
 		final Class type = value.getClass();
 		final StringWriter writer = new StringWriter();
 		try {
-			gson.f(value, type, gson.e(writer));
+			gson.toJson(value, type, gson.newJsonWriter(writer));
 		} catch (IOException e) {
-			throw new p(e);
+			throw new JsonIOException(e);
 		}
 		String json = writer.toString();
 		editor.putString(key, json);
@@ -135,8 +136,8 @@ public final class SharedPrefs {
 	}
 
 	public static void putString(String key, String value) {
-		g.o.b.f_2.e(key, "key");
-		g.o.b.f_2.e(value, "value");
+		Intrinsics.checkNotNullParameter(key, "key");
+		Intrinsics.checkNotNullParameter(value, "value");
 		SharedPreferences.Editor editor = instance.prefs.edit();
 		editor.putString(key, value);
 		editor.apply();

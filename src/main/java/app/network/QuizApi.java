@@ -2,30 +2,30 @@ package app.network;
 
 import com.calreza.kbcplayalong.app.MainResponse;
 
-import e.c.d_2;
+import io.reactivex.Observable;
 
-import j.d0.c_2;
-import j.d0.e_2;
-import j.d0.f_2;
-import j.d0.k;
-import j.d0.o;
-import j.d0.t;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Both calls send the same header. postWinner takes five named values; getDailyQuiz takes date,
  * uuid and time.
  */
 public interface QuizApi {
-    @k({"X-QUIZ-API-KEY: YOUR_API_KEY"})
-    @o("winner")
-    @e_2
-    d_2<MainResponse> postWinner(@c_2("fcm_token") String fcmToken, @c_2("uuid") String uuId,
-                                 @c_2("date") String date, @c_2("mobile_number") String mobileNumber,
-                                 @c_2("name") String name);
+    @Headers({"X-QUIZ-API-KEY: YOUR_API_KEY"})
+    @POST("winner")
+    @FormUrlEncoded
+    Observable<MainResponse> postWinner(@Field("fcm_token") String fcmToken, @Field("uuid") String uuId,
+                                 @Field("date") String date, @Field("mobile_number") String mobileNumber,
+                                 @Field("name") String name);
 
 
-    @k({"X-QUIZ-API-KEY: YOUR_API_KEY"})
-    @f_2("daily_quiz")
-    d_2<MainResponse> getDailyQuiz(@t("date") String date, @t("uuid") String uuId, @t("time") String time);
+    @Headers({"X-QUIZ-API-KEY: YOUR_API_KEY"})
+    @GET("daily_quiz")
+    Observable<MainResponse> getDailyQuiz(@Query("date") String date, @Query("uuid") String uuId, @Query("time") String time);
 
 }

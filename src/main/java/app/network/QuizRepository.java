@@ -1,6 +1,6 @@
 package app.network;
 
-import app.support.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the QuizApi it was given; the field is final.
@@ -9,7 +9,7 @@ public final class QuizRepository {
 
     public final QuizApi api;
     public QuizRepository(final QuizApi service) {
-        f_2.e(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.api = service;
     }
 }

@@ -2,18 +2,18 @@ package app.privacy;
 
 import com.calreza.kbcplayalong.ui.privacy.PrivacyPolicy;
 
-import e.c.l.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Closes the privacy policy screen on each emitted event; the emitted value is not used.
  */
-public final class PrivacyCloseConsumer implements b_2 {
+public final class PrivacyCloseConsumer implements Consumer {
 
     public final PrivacyPolicy activity;
 
 
     @Override
-    public final void a(final Object value) {
+    public final void accept(final Object value) {
         final PrivacyPolicy activity = this.activity;
         activity.finish();
     }

@@ -2,17 +2,17 @@ package app.score;
 
 import com.calreza.kbcplayalong.ui.score.YourScoreActivity;
 
-import e.c.l.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Finishes the score screen on each emitted event; the emitted value itself is not used.
  */
-public final class ScoreCloseConsumer implements b_2 {
+public final class ScoreCloseConsumer implements Consumer {
     public final YourScoreActivity activity;
 
 
     @Override
-    public final void a(final Object value) {
+    public final void accept(final Object value) {
         final YourScoreActivity activity = this.activity;
         activity.finish();
     }

@@ -4,15 +4,15 @@ import android.app.Dialog;
 
 import com.calreza.kbcplayalong.ui.splash.SplashActivity;
 
-import e.c.l.b_2;
+import io.reactivex.functions.Consumer;
 
-final public class ExitClickListener implements b_2 {
+final public class ExitClickListener implements Consumer {
     public final Dialog dialog;
     public final
     SplashActivity activity;
 
     @Override
-    public final void a(final Object value) {
+    public final void accept(final Object value) {
         final Dialog dialog = this.dialog;
         final SplashActivity activity = this.activity;
         dialog.cancel();

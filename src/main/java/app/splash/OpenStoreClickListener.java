@@ -6,18 +6,18 @@ import android.net.Uri;
 
 import com.calreza.kbcplayalong.ui.splash.SplashActivity;
 
-import e.c.l.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Opens the app's store page through a VIEW intent, then closes the dialog.
  */
-final  public class OpenStoreClickListener implements b_2 {
+final  public class OpenStoreClickListener implements Consumer {
 
     public final SplashActivity activity;
     public final Dialog dialog;
 
     @Override
-    public final void a(final Object value) {
+    public final void accept(final Object value) {
         final SplashActivity activity = this.activity;
         final Dialog dialog = this.dialog;
         try {

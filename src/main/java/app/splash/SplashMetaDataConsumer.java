@@ -8,8 +8,8 @@ import android.util.Log;
 import app.base.AdUnitIds;
 import app.base.InterstitialAdManager;
 
-import b.e.b.b.n.f_2;
-import b.e.d.v.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import com.calreza.kbcplayalong.ui.splash.SplashActivity;
 
@@ -17,19 +17,19 @@ import com.calreza.kbcplayalong.ui.splash.SplashActivity;
  * Takes the fetched config result, stores the app and interstitial ad IDs, then starts loading an
  * interstitial.
  */
-final public  class SplashMetaDataConsumer implements f_2 {
+final public  class SplashMetaDataConsumer implements OnSuccessListener {
     public final SplashActivity activity;
 
     @Override
-    public final void a(final Object value) {
+    public final void onSuccess(final Object value) {
         final SplashActivity activity = this.activity;
-        final g_2 result = (g_2) value;
+        final DocumentSnapshot result = (DocumentSnapshot) value;
         try {
             // String.valueOf turns a missing key into the text "null" rather than null.
-            final String appId = String.valueOf(result.a().get("appId"));
-            final String interstitialId = String.valueOf(result.a().get("GoogleInter"));
-            String.valueOf(result.a().get("GoogleBanner"));
-            String.valueOf(result.a().get("GoogleNative"));
+            final String appId = String.valueOf(result.getData().get("appId"));
+            final String interstitialId = String.valueOf(result.getData().get("GoogleInter"));
+            String.valueOf(result.getData().get("GoogleBanner"));
+            String.valueOf(result.getData().get("GoogleNative"));
             AdUnitIds.appId = appId;
             AdUnitIds.interstitialAdUnitId = interstitialId;
             final ApplicationInfo applicationInfo = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), 128);

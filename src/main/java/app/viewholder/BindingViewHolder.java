@@ -3,9 +3,9 @@ package app.viewholder;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BindingViewHolder<T extends ViewDataBinding> extends RecyclerView.y {
+public final class BindingViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
 
     public final T binding;
 
@@ -13,8 +13,8 @@ public final class BindingViewHolder<T extends ViewDataBinding> extends Recycler
      * binding must be non-null, because binding.g is read before any other step.
      */
     public BindingViewHolder(final T binding) {
-        super(binding.g);
-        f_2.e(binding, "binding");
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.calreza.kbcplayalong.R;
@@ -23,11 +24,11 @@ public class StagePriceBindingImpl extends StagePriceBinding {
         viewIdIndex.put(R.id.tv_stage_price, 2);
     }
 
-    public StagePriceBindingImpl(d.l.c_2 bindingComponent, final View root) {
+    public StagePriceBindingImpl(DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root));
     }
 
-    private StagePriceBindingImpl(final d.l.c_2 bindingComponent, final View root, final Object[] bindings) {
+    private StagePriceBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2]);
         // A nonzero value marks pending work; a() clears it and c() reports whether any remains.
         // Every access is synchronized on this.
@@ -37,28 +38,46 @@ public class StagePriceBindingImpl extends StagePriceBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     // Collects the root and the bound child views into an array indexed by viewIdIndex.
-    private static Object[] mapBindings(final d.l.c_2 bindingComponent, final View view) {
+    private static Object[] mapBindings(final DataBindingComponent bindingComponent, final View view) {
         // Size 3 covers slots 0 to 2; a new entry in viewIdIndex needs a larger array.
         final Object[] bindings = new Object[3];
-        ViewDataBinding.e(bindingComponent, view, bindings, viewIdIndex, true);
+        System.arraycopy(ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdIndex), 0, bindings, 0, 3);
         return bindings;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

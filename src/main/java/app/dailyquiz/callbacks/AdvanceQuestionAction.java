@@ -13,21 +13,21 @@ import com.calreza.kbcplayalong.app.QuizData;
 import com.calreza.kbcplayalong.app.RegularQuiz;
 import com.calreza.kbcplayalong.ui.dailyQuiz.DailyQuizActivity;
 
-import e.c.l.b_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
 /**
  * Stops the question audio, resets the timer text and loads the next question
  */
-public final class AdvanceQuestionAction implements b_2 {
+public final class AdvanceQuestionAction implements Consumer {
 
     private final DailyQuizActivity activity;
     public AdvanceQuestionAction(DailyQuizActivity activity) {
         this.activity = activity;
     }
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         DailyQuizActivity activity = this.activity;
         int initialIndex = DailyQuizActivity.INITIAL_INDEX;
 

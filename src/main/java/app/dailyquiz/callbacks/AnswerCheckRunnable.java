@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.base.AppUtils;
-import app.utils.Extensions;
-import app.utils.Prefmanager;
+import app.base.RxUtils;
+import app.base.SharedPrefs;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -56,17 +56,17 @@ public final class AnswerCheckRunnable implements Runnable {
 
         // selectedAnswer must be non-null and non-empty, or charAt(0) throws before the check.
         Log.e("selected", String.valueOf(activity.selectedAnswer.charAt(0)));
-        Log.e("Answer", String.valueOf(Prefmanager.getInt("DAILY_QUIZ_INDEX")));
+        Log.e("Answer", String.valueOf(SharedPrefs.getInt("DAILY_QUIZ_INDEX")));
 
         ArrayList<RegularQuiz> quiz = Objects.requireNonNull(activity.model.getQuiz());
         // The question comes from the stored DAILY_QUIZ_INDEX, which must lie within the quiz
         // list.
-        if (Objects.equals(activity.selectedAnswer, quiz.get(Prefmanager.getInt("DAILY_QUIZ_INDEX")).getAnswer())) {
+        if (Objects.equals(activity.selectedAnswer, quiz.get(SharedPrefs.getInt("DAILY_QUIZ_INDEX")).getAnswer())) {
 
             ArrayList<String> amountLabels = AppUtils.amountLabels;
             // A stage equal to the number of amount labels gets the winner popup; any other stage
             // gets the right-answer popup.
-            if (activity.stage == amountLabels.size()) {
+            if (activity.stageNumber == amountLabels.size()) {
                 Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.popoup_winner);
@@ -90,13 +90,13 @@ public final class AnswerCheckRunnable implements Runnable {
                         .addOnSuccessListener(new WinnerCouponListener(dialog));
 
                 AppCompatTextView okView = (AppCompatTextView) dialog.findViewById(R.id.tv_ok);
-                Disposable okClicks = Extensions.throttleClicks(okView)
+                Disposable okClicks = RxUtils.throttleClicks(okView)
                         .subscribe(new WinnerOkListener(dialog, activity));
                 // The click subscription goes into the activity's composite, so it is disposed
                 // along with the others.
-                Extensions.composite(okClicks, activity.compositeDisposable);
+                RxUtils.addTo(okClicks, activity.disposables);
 
-                if (!Prefmanager.getBoolean("KEY_IS_SOUND_OFF")) {
+                if (!SharedPrefs.getBoolean("KEY_IS_SOUND_OFF")) {
                     activity.clapPlayer.start();
                 }
                 dialog.show();
@@ -117,7 +117,7 @@ public final class AnswerCheckRunnable implements Runnable {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-                if (Prefmanager.getBoolean("KEY_LANGUAGE_HINDI")) {
+                if (SharedPrefs.getBoolean("KEY_LANGUAGE_HINDI")) {
                     ((AppCompatTextView) dialog.findViewById(R.id.tv_response_message))
                             .setText(activity.getResources().getString(R.string.congo_hindi));
                 } else {
@@ -126,14 +126,14 @@ public final class AnswerCheckRunnable implements Runnable {
                 }
 
                 ((AppCompatTextView) dialog.findViewById(R.id.tv_winning_amount))
-                        .setText(amountLabels.get(amountLabels.size() - activity.stage));
+                        .setText(amountLabels.get(amountLabels.size() - activity.stageNumber));
 
                 AppCompatImageView nextStageView = (AppCompatImageView) dialog.findViewById(R.id.iv_next_stage_right);
-                Disposable nextStageClicks = Extensions.throttleClicks(nextStageView)
-                        .subscribe(new NextStageListener(activity, dialog));
-                Extensions.composite(nextStageClicks, activity.compositeDisposable);
+                Disposable nextStageClicks = RxUtils.throttleClicks(nextStageView)
+                        .subscribe(new CorrectAnswerConsumer(activity, dialog));
+                RxUtils.addTo(nextStageClicks, activity.disposables);
 
-                if (!Prefmanager.getBoolean("KEY_IS_SOUND_OFF")) {
+                if (!SharedPrefs.getBoolean("KEY_IS_SOUND_OFF")) {
                     activity.clapPlayer.start();
                 }
 
@@ -149,7 +149,7 @@ public final class AnswerCheckRunnable implements Runnable {
                     throw sneakyThrow(e);
                 }
                 ((LottieAnimationView) dialog.findViewById(R.id.animation_win)).setAnimationFromJson(animationJson, "winner_animation");
-                ((LottieAnimationView) dialog.findViewById(R.id.animation_win)).g();
+                ((LottieAnimationView) dialog.findViewById(R.id.animation_win)).playAnimation();
                 dialog.show();
                 window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 

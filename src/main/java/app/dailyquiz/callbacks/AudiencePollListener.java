@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import app.utils.Extensions;
-import app.utils.Prefmanager;
+import app.base.RxUtils;
+import app.base.SharedPrefs;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -56,7 +56,7 @@ public final class AudiencePollListener implements Consumer<Unit> {
 
         RequestManager requestManager = Glide.with(activity);
         ArrayList<RegularQuiz> quiz = Objects.requireNonNull(activity.model.getQuiz());
-        String answer = quiz.get(Prefmanager.getInt("DAILY_QUIZ_INDEX")).getAnswer();
+        String answer = quiz.get(SharedPrefs.getInt("DAILY_QUIZ_INDEX")).getAnswer();
         Drawable pollImage;
         // Answers "2", "3" and "4" pick the B, C and D images. Null or any other value falls back
         // to the A image.
@@ -82,10 +82,10 @@ public final class AudiencePollListener implements Consumer<Unit> {
         requestManager.load(pollImage).into((AppCompatImageView) dialog.findViewById(R.id.iv_people_pole));
 
         AppCompatTextView okView = (AppCompatTextView) dialog.findViewById(R.id.tv_ok);
-        Disposable okClicks = Extensions.throttleClicks(okView).subscribe(new PollOkListener(dialog));
+        Disposable okClicks = RxUtils.throttleClicks(okView).subscribe(new DialogCancelListener(dialog));
         // Kept in the activity's composite, so the click subscription is disposed with the
         // activity's others.
-        Extensions.composite(okClicks, activity.compositeDisposable);
+        RxUtils.addTo(okClicks, activity.disposables);
 
         dialog.show();
         // After showing, the audience button is hidden. INVISIBLE keeps its layout space, and

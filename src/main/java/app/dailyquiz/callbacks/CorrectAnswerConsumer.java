@@ -1,5 +1,7 @@
 package app.dailyquiz.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 import android.app.Dialog;
 import android.media.MediaPlayer;
 
@@ -16,28 +18,28 @@ import com.calreza.kbcplayalong.ui.dailyQuiz.DailyQuizActivity;
 
 import java.util.ArrayList;
 
-public final class CorrectAnswerConsumer implements e.c.l.b_2 {
+public final class CorrectAnswerConsumer implements Consumer {
 
     /**
      * model, clapPlayer, extraPlayer and stageAdapter must already be set, as QuizLoadedObserver
      * does for the first three; any of them being null throws.
      */
     @Override
-    public final void a(final Object unit) {
+    public final void accept(final Object unit) {
         final DailyQuizActivity activity = this.activity;
         final Dialog dialog = this.dialog;
         final int index = DailyQuizActivity.INITIAL_INDEX;
-        g.o.b.f_2.e(activity, "this$0");
-        g.o.b.f_2.e(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         final SharedPrefs prefsCompanion = SharedPrefs.Companion;
         final int dailyQuiz = SharedPrefs.getInt("DAILY_QUIZ_INDEX");
         final QuizData model = activity.model;
         if (model == null) {
-            g.o.b.f_2.k("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
         final ArrayList access = model.getQuiz();
-        g.o.b.f_2.c(access);
+        Intrinsics.checkNotNull(access);
         // At the last question the index resets: with 10 questions and index 9 it becomes 0, and
         // the next line makes it 1. Otherwise it grows by one.
         if (dailyQuiz == access.size()-1) {
@@ -47,7 +49,7 @@ public final class CorrectAnswerConsumer implements e.c.l.b_2 {
         SharedPrefs.putInt("DAILY_QUIZ_INDEX", SharedPrefs.getInt("DAILY_QUIZ_INDEX")+1);/*increase question number**/
         final MediaPlayer clapPlayer = activity.clapPlayer;
         if (clapPlayer == null) {
-            g.o.b.f_2.k("clapPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("clapPlayer");
             throw null;
         }
         // A playing clip is released and replaced by a fresh player from the same resource; an
@@ -55,49 +57,49 @@ public final class CorrectAnswerConsumer implements e.c.l.b_2 {
         if (clapPlayer.isPlaying()) {
             final MediaPlayer clapPlayer2 = activity.clapPlayer;
             if (clapPlayer2 == null) {
-                g.o.b.f_2.k("clapPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("clapPlayer");
                 throw null;
             }
             clapPlayer2.release();
             final MediaPlayer create = MediaPlayer.create(activity, R.raw.clap_new);
-            g.o.b.f_2.d(create, "create(this, R.raw.clap_new)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(this, R.raw.clap_new)");
             activity.clapPlayer = create;
         }
         final MediaPlayer rightPlayer = activity.extraPlayer;
         if (rightPlayer == null) {
-            g.o.b.f_2.k("rightPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("rightPlayer");
             throw null;
         }
         if (rightPlayer.isPlaying()) {
             final MediaPlayer uiQuizPlayer2 = activity.extraPlayer;
             if (uiQuizPlayer2 == null) {
-                g.o.b.f_2.k("rightPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("rightPlayer");
                 throw null;
             }
             uiQuizPlayer2.release();
             final MediaPlayer create2 = MediaPlayer.create(activity, R.raw.bilkul_sahi);
-            g.o.b.f_2.d(create2, "create(this, R.raw.bilkul_sahi)");
+            Intrinsics.checkNotNullExpressionValue(create2, "create(this, R.raw.bilkul_sahi)");
             activity.extraPlayer = create2;
         }
         // stageNumber grows before the selection is computed. With 15 amount labels and
         // stageNumber now 3, item 12 is selected.
         ++activity.stageNumber;
-        ((LottieAnimationView)dialog.findViewById(R.id.animation_win)).f();
+        ((LottieAnimationView)dialog.findViewById(R.id.animation_win)).cancelAnimation();
         dialog.cancel();
         // apply() has already updated memory, so this reads the incremented index.
         activity.loadQuestion(SharedPrefs.getInt("DAILY_QUIZ_INDEX"));
         final PriceListAdapter adapter = activity.stageAdapter;
         if (adapter == null) {
-            g.o.b.f_2.k("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter.setSelectedItem(AppUtils.amountLabels.size() - activity.stageNumber);
-        final RecyclerView.d_2 stageAdapter = activity.stageAdapter;
+        final RecyclerView.Adapter stageAdapter = activity.stageAdapter;
         if (stageAdapter == null) {
-            g.o.b.f_2.k("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        stageAdapter.a.a();
+        stageAdapter.notifyDataSetChanged();
     }
 
     public final DailyQuizActivity activity;

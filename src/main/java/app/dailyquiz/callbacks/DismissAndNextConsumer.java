@@ -1,22 +1,24 @@
 package app.dailyquiz.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 import android.app.Dialog;
 
 import com.calreza.kbcplayalong.ui.dailyQuiz.DailyQuizActivity;
 
-public final class DismissAndNextConsumer implements e.c.l.b_2 {
+public final class DismissAndNextConsumer implements Consumer {
     @Override
-    public final void a(final Object unit) {
+    public final void accept(final Object unit) {
         final Dialog dialog = this.dialog;
         final DailyQuizActivity activity = this.activity;
         final int index = DailyQuizActivity.INITIAL_INDEX;
-        g.o.b.f_2.e(dialog, "$dialog");
-        g.o.b.f_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog closes first, then all sounds stop, and only then exitUser2 runs, so no sound
         // keeps playing once the exit starts.
         dialog.cancel();
         activity.stopAllSounds();
-        activity.exitUser2();
+        activity.exitUser();
     }
 
     public final Dialog dialog;

@@ -4,12 +4,12 @@ import android.app.Dialog;
 
 import com.calreza.kbcplayalong.ui.dailyQuiz.DailyQuizActivity;
 
-import e.c.l.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dismisses dialog
  */
-public final class DismissDialogAction implements b_2 {
+public final class DismissDialogAction implements Consumer {
    /**
     * The dialog to cancel.
     */
@@ -20,7 +20,7 @@ public final class DismissDialogAction implements b_2 {
    }
 
    @Override
-   public final void a(Object value) {
+   public final void accept(Object value) {
        Dialog dialog = this.dialog;
        int initialIndex = DailyQuizActivity.INITIAL_INDEX;
 

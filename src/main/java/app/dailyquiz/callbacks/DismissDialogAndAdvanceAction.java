@@ -4,12 +4,12 @@ import android.app.Dialog;
 
 import com.calreza.kbcplayalong.ui.dailyQuiz.DailyQuizActivity;
 
-import e.c.l.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Cancels the dialog and calls exitUser2 on the activity
  */
-public final class DismissDialogAndAdvanceAction implements b_2 {
+public final class DismissDialogAndAdvanceAction implements Consumer {
     
     private final Dialog dialog;
     private final DailyQuizActivity activity;
@@ -24,13 +24,13 @@ public final class DismissDialogAndAdvanceAction implements b_2 {
      * exitUser2 is called on the activity.
      */
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         Dialog dialog = this.dialog;
         DailyQuizActivity activity = this.activity;
         int initialIndex = DailyQuizActivity.INITIAL_INDEX;
 
         dialog.cancel();
-        activity.exitUser2();
+        activity.exitUser();
 
     }
     

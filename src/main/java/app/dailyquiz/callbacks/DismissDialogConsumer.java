@@ -1,16 +1,18 @@
 package app.dailyquiz.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 import android.app.Dialog;
 
 import com.calreza.kbcplayalong.ui.dailyQuiz.DailyQuizActivity;
 
-public final class DismissDialogConsumer implements e.c.l.b_2 {
+public final class DismissDialogConsumer implements Consumer {
 
     @Override
-    public final void a(final Object unit) {
+    public final void accept(final Object unit) {
         final Dialog dialog = this.dialog;
         final int index = DailyQuizActivity.INITIAL_INDEX;
-        g.o.b.f_2.e(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Only cancels the dialog; unlike DismissAndNextConsumer, no sounds stop and the activity
         // stays.
         dialog.cancel();

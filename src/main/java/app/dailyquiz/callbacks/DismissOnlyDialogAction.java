@@ -4,19 +4,19 @@ import android.app.Dialog;
 
 import com.calreza.kbcplayalong.ui.dailyQuiz.DailyQuizActivity;
 
-import e.c.l.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Simply dismisses dialog
  */
-public final class DismissOnlyDialogAction implements b_2 {
+public final class DismissOnlyDialogAction implements Consumer {
     private final Dialog dialog;
     public DismissOnlyDialogAction(Dialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         Dialog dialog = this.dialog;
         int initialIndex = DailyQuizActivity.INITIAL_INDEX;
 

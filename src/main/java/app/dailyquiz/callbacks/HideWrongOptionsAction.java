@@ -14,7 +14,7 @@ import com.calreza.kbcplayalong.app.QuizData;
 import com.calreza.kbcplayalong.app.RegularQuiz;
 import com.calreza.kbcplayalong.ui.dailyQuiz.DailyQuizActivity;
 
-import e.c.l.b_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -22,7 +22,7 @@ import java.util.Objects;
 /**
  * Hides two wrong answers using fifty-fifty
  */
-public final class HideWrongOptionsAction implements b_2 {
+public final class HideWrongOptionsAction implements Consumer {
     private final DailyQuizActivity activity;
 
     public HideWrongOptionsAction(DailyQuizActivity activity) {
@@ -30,7 +30,7 @@ public final class HideWrongOptionsAction implements b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         DailyQuizActivity activity = this.activity;
         int initialIndex = DailyQuizActivity.INITIAL_INDEX;
 

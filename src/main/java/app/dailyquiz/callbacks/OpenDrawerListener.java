@@ -22,6 +22,6 @@ public final class OpenDrawerListener implements Consumer<Unit> {
         // The activity's drawer must already be assigned before any click arrives, or this throws
         // a NullPointerException.
         DrawerLayout drawer = activity.drawer;
-        drawer.r(Gravity.RIGHT);
+        drawer.openDrawer(Gravity.RIGHT);
     }
 }

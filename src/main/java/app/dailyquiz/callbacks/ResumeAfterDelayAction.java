@@ -5,12 +5,12 @@ import android.os.Handler;
 
 import com.calreza.kbcplayalong.ui.dailyQuiz.DailyQuizActivity;
 
-import e.c.l.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stops the timer, cancels the dialog and runs the answer check after a delay
  */
-public final class ResumeAfterDelayAction implements b_2 {
+public final class ResumeAfterDelayAction implements Consumer {
     
     private final DailyQuizActivity activity;
     private final Dialog dialog;
@@ -21,7 +21,7 @@ public final class ResumeAfterDelayAction implements b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         DailyQuizActivity activity = this.activity;
         Dialog dialog = this.dialog;
         int initialIndex = DailyQuizActivity.INITIAL_INDEX;

@@ -1,5 +1,9 @@
 package app.dailyquiz.callbacks;
 
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
@@ -22,24 +26,24 @@ import java.util.ArrayList;
 /**
  * Shows the answer of the current question as a letter in a popup that only tv_ok can close.
  */
-public final class ShowAnswerPopupConsumer implements e.c.l.b_2 {
+public final class ShowAnswerPopupConsumer implements Consumer {
 
     @Override
-    public final void a(final Object unit) {
+    public final void accept(final Object unit) {
         final DailyQuizActivity activity = this.activity;
         final int index = DailyQuizActivity.INITIAL_INDEX;
-        g.o.b.f_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         final QuizData model = activity.model;
         if (model == null) {
-            g.o.b.f_2.k("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
         final ArrayList quiz = model.getQuiz();
-        g.o.b.f_2.c(quiz);
+        Intrinsics.checkNotNull(quiz);
         final SharedPrefs prefsCompanion = SharedPrefs.Companion;
         // The stored index must lie within the quiz list, or get throws; an unset key gives 0.
         final String answer = ((RegularQuiz)quiz.get(SharedPrefs.getInt("DAILY_QUIZ_INDEX"))).getAnswer();
-        g.o.b.f_2.c(answer);
+        Intrinsics.checkNotNull(answer);
         final String letter = AppUtils.toLetter(answer);
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
         // The window feature must be requested before setContentView, or Android throws.
@@ -48,13 +52,13 @@ public final class ShowAnswerPopupConsumer implements e.c.l.b_2 {
         // Not cancelable, so back presses and outside touches leave it open.
         dialog.setCancelable(false);
         final Window window = dialog.getWindow();
-        g.o.b.f_2.c(window);
+        Intrinsics.checkNotNull(window);
         final WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = 17;
         // Centered, full-size popup window
         window.setAttributes(attributes);
         final Window dialogWindow = dialog.getWindow();
-        g.o.b.f_2.c(dialogWindow);
+        Intrinsics.checkNotNull(dialogWindow);
         dialogWindow.setLayout(-1, -1);
         window.addFlags(67108864);
         AppCompatTextView appCompatTextView;
@@ -70,9 +74,9 @@ public final class ShowAnswerPopupConsumer implements e.c.l.b_2 {
         final AppCompatTextView answerView = (AppCompatTextView)dialog.findViewById(R.id.tv_answer);
         answerView.setText((CharSequence)letter);
         final AppCompatTextView tv_ok = (AppCompatTextView)dialog.findViewById(R.id.tv_ok);
-        g.o.b.f_2.d(tv_ok, "dialog.tv_ok");
-        final e.c.j.b_2 disposable = RxUtils.throttleClicks(tv_ok).a(new DismissOnlyDialogAction(dialog), e.c.m.b.a_2.d, e.c.m.b.a_2.b_4, e.c.m.b.a_2.c);
-        g.o.b.f_2.d(disposable, "dialog.tv_ok.throttleClicks().subscribe {\n            dialog.cancel()\n        }");
+        Intrinsics.checkNotNullExpressionValue(tv_ok, "dialog.tv_ok");
+        final Disposable disposable = RxUtils.throttleClicks(tv_ok).subscribe(new DismissOnlyDialogAction(dialog), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Intrinsics.checkNotNullExpressionValue(disposable, "dialog.tv_ok.throttleClicks().subscribe {\n            dialog.cancel()\n        }");
         // The click subscription is held by activity.disposables, not by the dialog, so it lives
         // until those are disposed.
         RxUtils.addTo(disposable, activity.disposables);

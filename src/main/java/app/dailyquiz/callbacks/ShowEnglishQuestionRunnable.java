@@ -59,6 +59,6 @@ public final class ShowEnglishQuestionRunnable implements java.lang.Runnable {
             questionText = quiz4.get(index).getEQuestion() + "?";
             typerTextView = typerTextView2;
         }
-        typerTextView.a(questionText);
+        typerTextView.animateText(questionText);
     }
 }

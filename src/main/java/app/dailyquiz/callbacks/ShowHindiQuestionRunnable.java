@@ -58,6 +58,6 @@ public final class ShowHindiQuestionRunnable implements java.lang.Runnable {
            // changed.
            questionText = quiz4.get(index).getHQuestion() + "?";
        }
-       typerTextView.a(questionText);
+       typerTextView.animateText(questionText);
    }
 }

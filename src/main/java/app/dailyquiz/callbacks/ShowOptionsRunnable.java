@@ -1,5 +1,6 @@
 package app.dailyquiz.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.hanks.htextview.typer.TyperTextView;
 import com.calreza.kbcplayalong.R;
 import com.calreza.kbcplayalong.app.QuizData;
@@ -16,49 +17,49 @@ public final class ShowOptionsRunnable implements Runnable {
         final DailyQuizActivity activity = this.activity;
         final int index2 = this.index;
         final int index = DailyQuizActivity.INITIAL_INDEX;
-        g.o.b.f_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The model is read again before each option, so a null model throws before that option is
         // typed.
         final TyperTextView tv_option_a = (TyperTextView)activity.findViewById(R.id.tv_option_a);
         final QuizData model = activity.model;
         if (model == null) {
-            g.o.b.f_2.k("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
         final ArrayList access = model.getQuiz();
-        g.o.b.f_2.c(access);
+        Intrinsics.checkNotNull(access);
         // Options 1 to 4 appear under labels A to D in that order.
-        tv_option_a.a(g.o.b.f_2.i("A. ", ((RegularQuiz)access.get(index2)).getEOption1()));
+        tv_option_a.animateText(Intrinsics.stringPlus("A. ", ((RegularQuiz)access.get(index2)).getEOption1()));
 
         final TyperTextView tv_option_b = (TyperTextView)activity.findViewById(R.id.tv_option_b);
         final QuizData model2 = activity.model;
         if (model2 == null) {
-            g.o.b.f_2.k("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
         final ArrayList access2 = model2.getQuiz();
-        g.o.b.f_2.c(access2);
-        tv_option_b.a(g.o.b.f_2.i("B. ", ((RegularQuiz)access2.get(index2)).getEOption2()));
+        Intrinsics.checkNotNull(access2);
+        tv_option_b.animateText(Intrinsics.stringPlus("B. ", ((RegularQuiz)access2.get(index2)).getEOption2()));
 
         final TyperTextView tv_option_c = (TyperTextView)activity.findViewById(R.id.tv_option_c);
         final QuizData model3 = activity.model;
         if (model3 == null) {
-            g.o.b.f_2.k("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
         final ArrayList access3 = model3.getQuiz();
-        g.o.b.f_2.c(access3);
-        tv_option_c.a(g.o.b.f_2.i("C. ", ((RegularQuiz)access3.get(index2)).getEOption3()));
+        Intrinsics.checkNotNull(access3);
+        tv_option_c.animateText(Intrinsics.stringPlus("C. ", ((RegularQuiz)access3.get(index2)).getEOption3()));
 
         final TyperTextView tv_option_d = (TyperTextView)activity.findViewById(R.id.tv_option_d);
         final QuizData model4 = activity.model;
         if (model4 == null) {
-            g.o.b.f_2.k("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
         final ArrayList access4 = model4.getQuiz();
-        g.o.b.f_2.c(access4);
-        tv_option_d.a(g.o.b.f_2.i("D. ", ((RegularQuiz)access4.get(index2)).getEOption4()));
+        Intrinsics.checkNotNull(access4);
+        tv_option_d.animateText(Intrinsics.stringPlus("D. ", ((RegularQuiz)access4.get(index2)).getEOption4()));
     }
 
 

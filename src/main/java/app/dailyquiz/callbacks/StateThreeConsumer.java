@@ -1,17 +1,19 @@
 package app.dailyquiz.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 import com.calreza.kbcplayalong.ui.dailyQuiz.DailyQuizActivity;
 
-public final class StateThreeConsumer implements e.c.l.b_2 {
+public final class StateThreeConsumer implements Consumer {
 
     @Override
-    public final void a(final Object unit) {
+    public final void accept(final Object unit) {
         final DailyQuizActivity activity = this.activity;
         final int index = DailyQuizActivity.INITIAL_INDEX;
-        g.o.b.f_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // selectedAnswer must be set before the popup opens; it is a string, here "3".
         activity.selectedAnswer = "3";
-        activity.openConformationPopUp2();
+        activity.openConformationPopUp();
     }
 
     public final DailyQuizActivity activity;

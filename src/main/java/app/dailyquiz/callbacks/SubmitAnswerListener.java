@@ -17,6 +17,6 @@ public final class SubmitAnswerListener implements Consumer<Unit> {
     public final void accept(Unit unit) {
         // The selection is set to "1" first, so it is in place when openConformationPopUp2 runs.
         activity.selectedAnswer = "1";
-        activity.openConformationPopUp2();
+        activity.openConformationPopUp();
     }
 }

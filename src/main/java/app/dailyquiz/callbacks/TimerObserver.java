@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Observer;
 
-import app.utils.Prefmanager;
+import app.base.SharedPrefs;
 
 import com.calreza.kbcplayalong.R;
 import com.calreza.kbcplayalong.ui.dailyQuiz.DailyQuizActivity;
@@ -25,7 +25,7 @@ public final class TimerObserver implements Observer<Integer> {
         ((AppCompatTextView) activity.findViewById(R.id.tv_timer)).setText(String.valueOf(second));
         // The tick sound starts on each change while the activity is resumed and sound is on.
         if (activity.isResumed) {
-            if (!Prefmanager.getBoolean("KEY_IS_SOUND_OFF")) {
+            if (!SharedPrefs.getBoolean("KEY_IS_SOUND_OFF")) {
                 activity.clockPlayer.start();
             }
         }

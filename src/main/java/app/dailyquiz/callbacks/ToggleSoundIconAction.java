@@ -1,5 +1,6 @@
 package app.dailyquiz.callbacks;
 
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.base.SharedPrefs;
@@ -7,12 +8,12 @@ import app.base.SharedPrefs;
 import com.calreza.kbcplayalong.R;
 import com.calreza.kbcplayalong.ui.dailyQuiz.DailyQuizActivity;
 
-import e.c.l.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Swaps the sound icon and flips the sound preference
  */
-public final class ToggleSoundIconAction implements b_2 {
+public final class ToggleSoundIconAction implements Consumer {
 
     private final DailyQuizActivity activity;
 
@@ -21,7 +22,7 @@ public final class ToggleSoundIconAction implements b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         DailyQuizActivity activity = this.activity;
         int initialIndex = DailyQuizActivity.INITIAL_INDEX;
 
@@ -32,10 +33,10 @@ public final class ToggleSoundIconAction implements b_2 {
         if (SharedPrefs.getBoolean("KEY_IS_SOUND_OFF")) {
             savedBook = false;
 
-            ((AppCompatImageView) activity.findViewById(R.id.iv_sound)).setImageDrawable(d.i.c.a_2.b_2.b(activity, 2131230886));
+            ((AppCompatImageView) activity.findViewById(R.id.iv_sound)).setImageDrawable(ContextCompat.getDrawable(activity, 2131230886));
         } else {
             savedBook = true;
-            ((AppCompatImageView) activity.findViewById(R.id.iv_sound)).setImageDrawable(d.i.c.a_2.b_2.b(activity, 2131230885));
+            ((AppCompatImageView) activity.findViewById(R.id.iv_sound)).setImageDrawable(ContextCompat.getDrawable(activity, 2131230885));
         }
         // The value written is always the opposite of the value read, so each call flips the
         // preference once, after the icon has changed.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.utils.Prefmanager;
+import app.base.SharedPrefs;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -38,7 +38,7 @@ public final class WinnerCouponListener implements OnSuccessListener<DocumentSna
 
         TextView messageView;
         String message;
-        if (Prefmanager.getBoolean("KEY_LANGUAGE_HINDI")) {
+        if (SharedPrefs.getBoolean("KEY_LANGUAGE_HINDI")) {
             messageView = (AppCompatTextView) dialog.findViewById(R.id.fake_view);
             message = "\u092c\u0927\u093e\u0908 \u0939\u094b! \u0906\u092a \u0935\u093f\u091c\u0947\u0924\u093e \u0939\u094b!\n \u0924\u0941\u092e\u094d\u0939\u093e\u0930\u093e "
                     + textArray.get(0) + " Code \u0939\u0948\n";
@@ -53,6 +53,6 @@ public final class WinnerCouponListener implements OnSuccessListener<DocumentSna
         Map<String, Object> versionData = Objects.requireNonNull(document.getData());
         // appVersion must parse as an int, or NumberFormatException is thrown after the text is
         // already set.
-        Prefmanager.setInt("KEY_VERSION_CODE", Integer.parseInt(String.valueOf(versionData.get("appVersion"))));
+        SharedPrefs.putInt("KEY_VERSION_CODE", Integer.parseInt(String.valueOf(versionData.get("appVersion"))));
     }
 }

@@ -1,19 +1,20 @@
 package app.dashboard.dialog;
 
+import io.reactivex.functions.Consumer;
 import android.app.Dialog;
 
 /**
  * Subscriber that closes the dialog it was built with.
  */
 public final class CancelDialogListener
-implements e.c.l.b_2 {
+implements Consumer {
 	public final Dialog dialog;
 
 	/**
 	 * The emitted value is ignored. cancel() also runs any cancel listener set on the dialog.
 	 */
 	@Override
-	public final void a(Object object) {
+	public final void accept(Object object) {
 		Dialog dialog = this.dialog;
 		dialog.cancel();
 	}

@@ -1,5 +1,6 @@
 package app.dashboard.dialog;
 
+import androidx.lifecycle.Observer;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ProgressBar;
@@ -12,12 +13,12 @@ import com.calreza.kbcplayalong.ui.dashboard.DashboardActivity;
  * Closes the chooser dialog and opens the daily quiz from the dashboard.
  */
 public final class DailyQuizLaunchListener
-implements d.s.r {
+implements Observer {
 	public final Dialog dialog;
 	public final DashboardActivity dashboardActivity;
 
 	@Override
-	public final void a(Object object) {
+	public final void onChanged(Object object) {
 		Dialog dialog = this.dialog;
 		DashboardActivity dashboardActivity = this.dashboardActivity;
 		// The dialog is closed first so it does not stay over the dashboard, which remains in the

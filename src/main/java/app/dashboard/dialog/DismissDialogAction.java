@@ -1,5 +1,8 @@
 package app.dashboard.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import io.reactivex.functions.Consumer;
 import android.app.Dialog;
 
 import com.calreza.kbcplayalong.ui.dashboard.DashboardActivity;
@@ -8,7 +11,7 @@ import com.calreza.kbcplayalong.ui.dashboard.DashboardActivity;
  * Click handler that cancels the given dialog. cancel() also fires any cancel listener, unlike
  * dismiss().
  */
-public final class DismissDialogAction implements e.c.l.b_2 {
+public final class DismissDialogAction implements Consumer {
     public final Dialog dialog;
 
     public DismissDialogAction(Dialog dialog) {
@@ -16,11 +19,11 @@ public final class DismissDialogAction implements e.c.l.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Dialog dialog = this.dialog;
-        g.k unit = (g.k) obj;
+        Unit unit = (Unit) obj;
         int i = DashboardActivity.INITIAL_VALUE;
-        g.o.b.f_2.e(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.cancel();
     }
 }

@@ -1,5 +1,6 @@
 package app.dashboard.dialog;
 
+import io.reactivex.functions.Consumer;
 import android.app.Activity;
 import android.app.Dialog;
 
@@ -11,15 +12,15 @@ import com.calreza.kbcplayalong.ui.dashboard.DashboardActivity;
  * Closes the rating dialog and then ends the app's task.
  */
 public final class ExitAppListener
-implements e.c.l.b_2 {
+implements Consumer {
 	public final Dialog dialog;
 	public final DashboardActivity dashboardActivity;
 
 	@Override
-	public final void a(Object object) {
+	public final void accept(Object object) {
 		Dialog dialog = this.dialog;
 		Activity activity = this.dashboardActivity;
-		((LottieAnimationView)dialog.findViewById(R.id.animation_ratting)).f();
+		((LottieAnimationView)dialog.findViewById(R.id.animation_ratting)).cancelAnimation();
 		dialog.cancel();
 		// finishAffinity closes this activity and every activity below it with the same affinity
 		// in the task.

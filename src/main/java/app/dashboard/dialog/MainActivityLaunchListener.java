@@ -1,5 +1,6 @@
 package app.dashboard.dialog;
 
+import io.reactivex.functions.Consumer;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -12,11 +13,11 @@ import com.calreza.kbcplayalong.ui.main.MainActivity;
  * Opens the quiz screen only when a network is available; otherwise shows a toast.
  */
 public final class MainActivityLaunchListener
-implements e.c.l.b_2 {
+implements Consumer {
 	public final DashboardActivity dashboardActivity;
 
 	@Override
-	public final void a(Object object) {
+	public final void accept(Object object) {
 		DashboardActivity dashboardActivity = this.dashboardActivity;
 		if (AppUtils.isNetworkAvailable(dashboardActivity)) {
 			// A negative request code means onActivityResult is never called for this launch.

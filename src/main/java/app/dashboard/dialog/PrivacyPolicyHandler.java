@@ -1,5 +1,8 @@
 package app.dashboard.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import io.reactivex.functions.Consumer;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -12,7 +15,7 @@ import com.calreza.kbcplayalong.ui.privacy.PrivacyPolicy;
  * Click handler that opens the privacy policy screen. The emitted value is only cast and never
  * used.
  */
-public final class PrivacyPolicyHandler implements e.c.l.b_2 {
+public final class PrivacyPolicyHandler implements Consumer {
     public final DashboardActivity activity;
 
     public PrivacyPolicyHandler(DashboardActivity dashboardActivity) {
@@ -20,11 +23,11 @@ public final class PrivacyPolicyHandler implements e.c.l.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         DashboardActivity dashboardActivity = this.activity;
-        g.k unit = (g.k) obj;
+        Unit unit = (Unit) obj;
         int i = DashboardActivity.INITIAL_VALUE;
-        g.o.b.f_2.e(dashboardActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
         // Without a connection the screen is not opened. Only a short toast (duration 0) is shown.
         if (AppUtils.isNetworkAvailable(dashboardActivity)) {
             dashboardActivity.startActivity(new Intent(dashboardActivity, PrivacyPolicy.class));

@@ -1,5 +1,8 @@
 package app.dashboard.dialog;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -11,7 +14,7 @@ import com.calreza.kbcplayalong.ui.dashboard.DashboardActivity;
  * Observer for the view model's error messages. It closes the confirmation dialog, hides the
  * dashboard progress bar and shows the message as a short toast.
  */
-public final class QuizErrorObserver implements d.s.r {
+public final class QuizErrorObserver implements Observer {
     public final Dialog dialog;
     public final DashboardActivity activity;
 
@@ -21,13 +24,13 @@ public final class QuizErrorObserver implements d.s.r {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Dialog dialog = this.dialog;
-        d.b.c.l activity = this.activity;
+        AppCompatActivity activity = this.activity;
         String str = (String) obj;
         int i = DashboardActivity.INITIAL_VALUE;
-        g.o.b.f_2.e(dialog, "$dialog");
-        g.o.b.f_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         dialog.cancel();
         ((ProgressBar) activity.findViewById(R.id.progress_dashboard)).setVisibility(8);
         Toast.makeText(activity, str, 0).show();

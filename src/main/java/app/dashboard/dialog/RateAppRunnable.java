@@ -27,7 +27,7 @@ implements Runnable {
 			Intent intent = new Intent("android.intent.action.VIEW");
 			intent.setData(Uri.parse((String)"https://play.google.com/store/apps/details?id=com.calreza.kbcplayalong"));
 			dashboardActivity.startActivity(intent);
-			((LottieAnimationView)dialog.findViewById(R.id.animation_ratting)).f();
+			((LottieAnimationView)dialog.findViewById(R.id.animation_ratting)).cancelAnimation();
 			dialog.cancel();
 			// Background music is stopped only on the success path; on failure it keeps playing.
 			MediaPlayer mediaPlayer = dashboardActivity.bgPlayer;
@@ -38,7 +38,7 @@ implements Runnable {
 		}
 		catch (Exception exception) {
 			exception.printStackTrace();
-			((LottieAnimationView)dialog.findViewById(R.id.animation_ratting)).f();
+			((LottieAnimationView)dialog.findViewById(R.id.animation_ratting)).cancelAnimation();
 			dialog.cancel();
 		}
 	}

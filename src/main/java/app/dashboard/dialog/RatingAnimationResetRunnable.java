@@ -16,7 +16,7 @@ implements Runnable {
 	@Override
 	public final void run() {
 		Dialog dialog = this.dialog;
-		((LottieAnimationView)dialog.findViewById(R.id.animation_ratting)).u.s(0.0f, 0.0f);
+		((LottieAnimationView)dialog.findViewById(R.id.animation_ratting)).setMinAndMaxProgress(0.0f, 0.0f);
 	}
 
 	public RatingAnimationResetRunnable(Dialog dialog) {

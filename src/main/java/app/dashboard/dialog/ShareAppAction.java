@@ -1,5 +1,8 @@
 package app.dashboard.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import io.reactivex.functions.Consumer;
 import android.content.Intent;
 
 import com.calreza.kbcplayalong.ui.dashboard.DashboardActivity;
@@ -8,7 +11,7 @@ import com.calreza.kbcplayalong.ui.dashboard.DashboardActivity;
  * Opens the system share chooser with a fixed plain-text invitation. The emitted click value is
  * ignored.
  */
-public final class ShareAppAction implements e.c.l.b_2 {
+public final class ShareAppAction implements Consumer {
     public final DashboardActivity activity;
 
     public ShareAppAction(DashboardActivity dashboardActivity) {
@@ -16,11 +19,11 @@ public final class ShareAppAction implements e.c.l.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         DashboardActivity dashboardActivity = this.activity;
-        g.k unit = (g.k) obj;
+        Unit unit = (Unit) obj;
         int i = DashboardActivity.INITIAL_VALUE;
-        g.o.b.f_2.e(dashboardActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", "Play KBC Quiz Game");

@@ -1,5 +1,9 @@
 package app.dashboard.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import io.reactivex.functions.Consumer;
+import androidx.core.content.ContextCompat;
 import android.media.MediaPlayer;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -13,7 +17,7 @@ import com.calreza.kbcplayalong.ui.dashboard.DashboardActivity;
  * Toggles the dashboard background sound. It keeps the KEY_IS_SOUND_OFF preference, the iv_sound
  * icon and bgPlayer in step with each other.
  */
-public final class SoundToggleHandler implements e.c.l.b_2 {
+public final class SoundToggleHandler implements Consumer {
     public final DashboardActivity activity;
 
     public SoundToggleHandler(DashboardActivity dashboardActivity) {
@@ -21,51 +25,49 @@ public final class SoundToggleHandler implements e.c.l.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         DashboardActivity dashboardActivity = this.activity;
-        g.k unit = (g.k) obj;
+        Unit unit = (Unit) obj;
         int i = DashboardActivity.INITIAL_VALUE;
-        g.o.b.f_2.e(dashboardActivity, "this$0");
-        SharedPrefs prefs = SharedPrefs.INSTANCE;
+        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
+        SharedPrefs prefs = SharedPrefs.Companion;
         // The stored flag holds the state before this click, and each branch writes its opposite.
         if (SharedPrefs.getBoolean("KEY_IS_SOUND_OFF")) {
             AppCompatImageView soundView = (AppCompatImageView) dashboardActivity.findViewById(R.id.iv_sound);
-            Object lock = d.i.c.a_2.a;
-            soundView.setImageDrawable(d.i.c.a_2.b_2.b(dashboardActivity, 2131230886));
+            soundView.setImageDrawable(ContextCompat.getDrawable(dashboardActivity, 2131230886));
             SharedPrefs.putBoolean("KEY_IS_SOUND_OFF", false);
             MediaPlayer mediaPlayer = dashboardActivity.bgPlayer;
             // bgPlayer must be set before the first click. If it is null, this ends in a throw
             // instead of toggling.
             if (mediaPlayer == null) {
-                g.o.b.f_2.k("bgPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("bgPlayer");
                 throw null;
             } else if (!mediaPlayer.isPlaying()) {
                 MediaPlayer create = MediaPlayer.create(dashboardActivity, R.raw.dashboard_bg_sound);
-                g.o.b.f_2.d(create, "create(this, R.raw.dashboard_bg_sound)");
+                Intrinsics.checkNotNullExpressionValue(create, "create(this, R.raw.dashboard_bg_sound)");
                 dashboardActivity.bgPlayer = create;
             }
             MediaPlayer mediaPlayer2 = dashboardActivity.bgPlayer;
             if (mediaPlayer2 != null) {
                 mediaPlayer2.start();
             } else {
-                g.o.b.f_2.k("bgPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("bgPlayer");
                 throw null;
             }
         } else {
             AppCompatImageView soundView = (AppCompatImageView) dashboardActivity.findViewById(R.id.iv_sound);
-            Object lock = d.i.c.a_2.a;
-            soundView.setImageDrawable(d.i.c.a_2.b_2.b(dashboardActivity, 2131230885));
+            soundView.setImageDrawable(ContextCompat.getDrawable(dashboardActivity, 2131230885));
             SharedPrefs.putBoolean("KEY_IS_SOUND_OFF", true);
             MediaPlayer mediaPlayer3 = dashboardActivity.bgPlayer;
             if (mediaPlayer3 == null) {
-                g.o.b.f_2.k("bgPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("bgPlayer");
                 throw null;
             } else if (mediaPlayer3.isPlaying()) {
                 MediaPlayer mediaPlayer4 = dashboardActivity.bgPlayer;
                 if (mediaPlayer4 != null) {
                     mediaPlayer4.setLooping(true);
                 } else {
-                    g.o.b.f_2.k("bgPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("bgPlayer");
                     throw null;
                 }
             }
@@ -75,7 +77,7 @@ public final class SoundToggleHandler implements e.c.l.b_2 {
             if (mediaPlayer5 != null) {
                 mediaPlayer5.stop();
             } else {
-                g.o.b.f_2.k("bgPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("bgPlayer");
                 throw null;
             }
         }

@@ -1,5 +1,10 @@
 package app.dashboard.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import app.common.util.dialog.DialogUtils;
 import android.app.Dialog;
 import android.view.Window;
 import android.view.WindowManager;
@@ -16,7 +21,7 @@ import com.calreza.kbcplayalong.ui.dashboard.DashboardActivity;
  * Builds and shows the winner info popup full screen. OK closes it, and the share icon opens the
  * share chooser on top of it.
  */
-public final class WinnerInfoDialog implements e.c.l.b_2 {
+public final class WinnerInfoDialog implements Consumer {
     public final DashboardActivity activity;
 
     public WinnerInfoDialog(DashboardActivity dashboardActivity) {
@@ -24,33 +29,33 @@ public final class WinnerInfoDialog implements e.c.l.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         DashboardActivity dashboardActivity = this.activity;
-        g.k unit = (g.k) obj;
+        Unit unit = (Unit) obj;
         int i = DashboardActivity.INITIAL_VALUE;
-        g.o.b.f_2.e(dashboardActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
         Dialog dialog = new Dialog(dashboardActivity, android.R.style.Theme_Translucent_NoTitleBar);
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.popup_winner_info);
         dialog.setCancelable(true);
         Window window = dialog.getWindow();
-        g.o.b.f_2.c(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Gravity 17 is Gravity.CENTER, and flag 67108864 below is FLAG_TRANSLUCENT_STATUS.
         attributes.gravity = 17;
-        b.c.a.a.a_2.A(window, attributes, dialog, -1, -1);
+        DialogUtils.setLayout(window, attributes, dialog, -1, -1);
         window.addFlags(67108864);
         AppCompatTextView appCompatTextView = (AppCompatTextView) dialog.findViewById(R.id.tv_ok);
-        g.o.b.f_2.d(appCompatTextView, "dialog.tv_ok");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "dialog.tv_ok");
         // OK and share subscriptions are registered in the activity's disposables, not tied to
         // this dialog.
-        RxUtils.addDisposable(RxUtils.throttleClicks(appCompatTextView).a(new CloseDialogAction(dialog), e.c.m.b.a_2.d, e.c.m.b.a_2.b_4, e.c.m.b.a_2.c), dashboardActivity.disposables);
+        RxUtils.addTo(RxUtils.throttleClicks(appCompatTextView).subscribe(new CloseDialogAction(dialog), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), dashboardActivity.disposables);
         AppCompatImageView appCompatImageView = (AppCompatImageView) dialog.findViewById(R.id.iv_share);
-        g.o.b.f_2.d(appCompatImageView, "dialog.iv_share");
-        RxUtils.addDisposable(RxUtils.throttleClicks(appCompatImageView).a(new ShareAppAction(dashboardActivity), e.c.m.b.a_2.d, e.c.m.b.a_2.b_4, e.c.m.b.a_2.c), dashboardActivity.disposables);
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "dialog.iv_share");
+        RxUtils.addTo(RxUtils.throttleClicks(appCompatImageView).subscribe(new ShareAppAction(dashboardActivity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), dashboardActivity.disposables);
         dialog.show();
         Window window2 = dialog.getWindow();
-        g.o.b.f_2.c(window2);
+        Intrinsics.checkNotNull(window2);
         // setFlags with the same mask and value turns on FLAG_FULLSCREEN (1024) after show(), like
         // addFlags in the quiz dialogs.
         window2.setFlags(1024, 1024);

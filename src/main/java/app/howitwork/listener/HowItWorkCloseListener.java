@@ -2,14 +2,14 @@ package app.howitwork.listener;
 
 import com.calreza.kbcplayalong.ui.howItWork.HowItWorkActivity;
 
-import e.c.l.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Subscriber that closes the how-it-works screen and returns to the previous activity in the back
  * stack.
  */
 public final class HowItWorkCloseListener
-implements b_2 {
+implements Consumer {
 	public final HowItWorkActivity howItWorkActivity;
 
 	public HowItWorkCloseListener(HowItWorkActivity howItWorkActivity) {
@@ -17,7 +17,7 @@ implements b_2 {
 	}
 
 	@Override
-	public final void a(Object object) {
+	public final void accept(Object object) {
 		HowItWorkActivity activity = this.howItWorkActivity;
 		activity.finish();
 	}

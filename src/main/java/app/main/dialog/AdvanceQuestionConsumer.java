@@ -7,15 +7,15 @@ import app.base.SharedPrefs;
 
 import com.calreza.kbcplayalong.ui.main.MainActivity;
 
-import e.c.l.b_2;
+import io.reactivex.functions.Consumer;
 
-final public class AdvanceQuestionConsumer implements b_2 {
+final public class AdvanceQuestionConsumer implements Consumer {
 
     public final MainActivity activity;
     public final Dialog dialog;
 
     @Override
-    public final void a(final Object value) {
+    public final void accept(final Object value) {
         final MainActivity activity = this.activity;
         final Dialog dialog = this.dialog;
         // After the last question the index wraps to 0 before it is advanced

@@ -1,5 +1,7 @@
 package app.main.dialog;
 
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.Window;
@@ -25,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
 import app.base.AppUtils;
-import app.base.Prefmanager;
+import app.base.SharedPrefs;
 import app.base.RxUtils;
 import io.reactivex.disposables.Disposable;
 
@@ -45,7 +47,7 @@ public final class AnswerCheckTask implements Runnable {
         // The selection is compared with the answer of the question at KEY_CURRENT_QUESTION. The
         // options above are disabled first so no second answer can be picked meanwhile.
         if (Objects.equals(activity.selectedAnswer,
-                activity.model.getQuiz().get(Prefmanager.getInt("KEY_CURRENT_QUESTION")).getAnswer())) {
+                activity.model.getQuiz().get(SharedPrefs.getInt("KEY_CURRENT_QUESTION")).getAnswer())) {
             // A stage equal to the number of amount labels is the last one.
             if (activity.stage == AppUtils.amountLabels.size()) {
                 // Last stage answered correctly: show the winner popup
@@ -64,14 +66,14 @@ public final class AnswerCheckTask implements Runnable {
                 // The coupon document loads asynchronously. Its listener runs on the main thread
                 // and may update the dialog after it is already showing.
                 Task<DocumentSnapshot> docTask = db.collection("winner").document("coupon").get();
-                ((b.e.b.b.n.g0) docTask).d(TaskExecutors.MAIN_THREAD, new WinnerDialogUpdater(dialog));
+                docTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new WinnerDialogUpdater(dialog));
                 AppCompatTextView okView = (AppCompatTextView) dialog.findViewById(R.id.tv_ok);
                 Disposable okDisposable = RxUtils.throttleClicks(okView)
                         .subscribe(new WinnerOkClickHandler(dialog, activity));
                 // The click subscription is added to the activity's composite so it is disposed
                 // with the activity.
-                RxUtils.autoDispose(okDisposable, activity.composite);
-                if (!Prefmanager.getBoolean("KEY_IS_SOUND_OFF")) {
+                RxUtils.addTo(okDisposable, activity.disposables);
+                if (!SharedPrefs.getBoolean("KEY_IS_SOUND_OFF")) {
                     activity.clapPlayer.start();
                 }
                 dialog.show();
@@ -82,7 +84,7 @@ public final class AnswerCheckTask implements Runnable {
                 );
                 // Coins are added only when isAnswerLocked is false, e.g. 50 becomes 60.
                 if (!activity.isAnswerLocked) {
-                    Prefmanager.setInt("TOTAL_USER_COIN", Prefmanager.getInt("TOTAL_USER_COIN") + 10);
+                    SharedPrefs.putInt("TOTAL_USER_COIN", SharedPrefs.getInt("TOTAL_USER_COIN") + 10);
                 }
             } else {
                 Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
@@ -98,7 +100,7 @@ public final class AnswerCheckTask implements Runnable {
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 // The message follows the Hindi preference. The amount shown is the label at size
                 // - stage, e.g. 15 labels at stage 3 gives index 12.
-                if (Prefmanager.getBoolean("KEY_LANGUAGE_HINDI")) {
+                if (SharedPrefs.getBoolean("KEY_LANGUAGE_HINDI")) {
                     ((AppCompatTextView) dialog.findViewById(R.id.tv_response_message))
                             .setText(activity.getResources().getString(R.string.congo_hindi));
                 } else {
@@ -109,9 +111,9 @@ public final class AnswerCheckTask implements Runnable {
                         .setText(AppUtils.amountLabels.get(AppUtils.amountLabels.size() - activity.stage));
                 AppCompatImageView nextStageView = (AppCompatImageView) dialog.findViewById(R.id.iv_next_stage_right);
                 Disposable nextStageDisposable = RxUtils.throttleClicks(nextStageView)
-                        .subscribe(new NextStageClickHandler(activity, dialog));
-                RxUtils.autoDispose(nextStageDisposable, activity.composite);
-                if (!Prefmanager.getBoolean("KEY_IS_SOUND_OFF")) {
+                        .subscribe(new NextQuestionListener(activity, dialog));
+                RxUtils.addTo(nextStageDisposable, activity.disposables);
+                if (!SharedPrefs.getBoolean("KEY_IS_SOUND_OFF")) {
                     activity.clapPlayer.start();
                 }
                 String jsonString;
@@ -122,18 +124,18 @@ public final class AnswerCheckTask implements Runnable {
                     BufferedReader reader = new BufferedReader(
                             new InputStreamReader(inputStream, StandardCharsets.UTF_8), 8192);
                     try {
-                        jsonString = RxUtils.readText(reader);
+                        jsonString = TextStreamsKt.readText(reader);
                     } catch (Throwable e) {
-                        RxUtils.closeFinally(reader, e);
+                        CloseableKt.closeFinally(reader, e);
                         throw e;
                     }
-                    RxUtils.closeFinally(reader, null);
+                    CloseableKt.closeFinally(reader, null);
                 } catch (IOException e) {
                     // run() cannot declare IOException, so it is rethrown unchecked.
                     throw sneakyThrow(e);
                 }
-                ((LottieAnimationView) dialog.findViewById(R.id.animation_win)).h(jsonString, "winner_animation");
-                ((LottieAnimationView) dialog.findViewById(R.id.animation_win)).g();
+                ((LottieAnimationView) dialog.findViewById(R.id.animation_win)).setAnimationFromJson(jsonString, "winner_animation");
+                ((LottieAnimationView) dialog.findViewById(R.id.animation_win)).playAnimation();
                 dialog.show();
                 dialog.getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -142,13 +144,13 @@ public final class AnswerCheckTask implements Runnable {
                 // Coins are added as on the last stage. The timer text then returns to "40" for
                 // the next question.
                 if (!activity.isAnswerLocked) {
-                    Prefmanager.setInt("TOTAL_USER_COIN", Prefmanager.getInt("TOTAL_USER_COIN") + 10);
+                    SharedPrefs.putInt("TOTAL_USER_COIN", SharedPrefs.getInt("TOTAL_USER_COIN") + 10);
                 }
                 ((AppCompatTextView) activity.findViewById(R.id.tv_timer)).setText("40");
             }
         } else {
             // The wrong-answer popup is shown and the timer text is reset to "40".
-            activity.showWrongAnswerPopup(false);
+            activity.showAnswerResult(false);
             ((AppCompatTextView) activity.findViewById(R.id.tv_timer)).setText("40");
         }
         // Question audio is stopped after every outcome, once the popup is up.

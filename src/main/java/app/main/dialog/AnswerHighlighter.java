@@ -29,24 +29,24 @@ public final class AnswerHighlighter implements Consumer<Unit> {
 
         // The current question index comes from shared prefs and must be a valid index into the
         // quiz list.
-        String activeAnswer = activity.quizData.getQuiz().get(SharedPrefs.getInt("KEY_CURRENT_QUESTION")).getAnswer();
+        String activeAnswer = activity.model.getQuiz().get(SharedPrefs.getInt("KEY_CURRENT_QUESTION")).getAnswer();
 
         // Pick the wrong option that stays visible next to the correct one
         if (Intrinsics.areEqual(activeAnswer, "1")) {
             // Answer "1" keeps option D visible beside it.
             activity.fakeAnswer = "D";
-        } else if (Intrinsics.areEqual(activity.quizData.getQuiz().get(SharedPrefs.getInt("KEY_CURRENT_QUESTION")).getAnswer(), "2")) {
+        } else if (Intrinsics.areEqual(activity.model.getQuiz().get(SharedPrefs.getInt("KEY_CURRENT_QUESTION")).getAnswer(), "2")) {
             activity.fakeAnswer = "C";
         } else {
             // Answers "3" and "4" both keep option A
-            Intrinsics.areEqual(activity.quizData.getQuiz().get(SharedPrefs.getInt("KEY_CURRENT_QUESTION")).getAnswer(), "3");
+            Intrinsics.areEqual(activity.model.getQuiz().get(SharedPrefs.getInt("KEY_CURRENT_QUESTION")).getAnswer(), "3");
             // Any value other than "1" or "2" ends here, so it keeps option A.
             activity.fakeAnswer = "A";
         }
 
         // The answer is read again here; each answer and kept-option pair selects the two options
         // to hide.
-        String activeAnswer2 = activity.quizData.getQuiz().get(SharedPrefs.getInt("KEY_CURRENT_QUESTION")).getAnswer();
+        String activeAnswer2 = activity.model.getQuiz().get(SharedPrefs.getInt("KEY_CURRENT_QUESTION")).getAnswer();
         String str3 = activity.fakeAnswer;
         // Example: answer "2" with kept "C" hides A and D, and answer "4" with kept "A" hides B
         // and C. Text color 0 is fully transparent, so the hidden options keep their space in the

@@ -1,5 +1,11 @@
 package app.main.dialog;
 
+import com.bumptech.glide.RequestManager;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import app.common.util.dialog.DialogUtils;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.view.Window;
@@ -15,19 +21,19 @@ import app.base.SharedPrefs;
 import com.calreza.kbcplayalong.R;
 import com.calreza.kbcplayalong.ui.main.MainActivity;
 
-import e.c.l.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the audience poll popup, whose image marks the stored question's answer, and locks
  * answering while it is up.
  */
-final public class AudiencePollDialog implements b_2 {
+final public class AudiencePollDialog implements Consumer {
 
     public final MainActivity activity;
 
 
     @Override
-    public final void a(final Object value) {
+    public final void accept(final Object value) {
         final MainActivity activity = this.activity;
         // The ad's close is ignored; the dialog is built right away rather than after the ad.
         InterstitialAdManager.getInstance().showAd(activity, NoOpCallback.INSTANCE);
@@ -40,8 +46,8 @@ final public class AudiencePollDialog implements b_2 {
         final WindowManager.LayoutParams attributes = window.getAttributes();
         window.addFlags(67108864);
         attributes.gravity = 17;
-        b.c.a.a.a_2.A(window, attributes, dialog, -1, -1);
-        final b.d.a.h_2 imageLoader = b.d.a.b_2.d(activity);
+        DialogUtils.setLayout(window, attributes, dialog, -1, -1);
+        final RequestManager imageLoader = Glide.with(activity);
         // The stored index must be a valid position in the quiz list, or get throws.
         final String answer = activity.model.getQuiz().get(SharedPrefs.getInt("KEY_CURRENT_QUESTION")).getAnswer();
         Drawable drawable = null;
@@ -52,28 +58,28 @@ final public class AudiencePollDialog implements b_2 {
                 switch (answer.hashCode()) {
                     case 49: {
                         if (answer.equals("1")) {
-                            drawable = d.i.c.a_2.b_2.b(activity, R.drawable.image_poll_a);
+                            drawable = ContextCompat.getDrawable(activity, R.drawable.image_poll_a);
                             break Label_0294;
                         }
                         break;
                     }
                     case 50: {
                         if (answer.equals("2")) {
-                            drawable = d.i.c.a_2.b_2.b(activity, R.drawable.image_poll_b);
+                            drawable = ContextCompat.getDrawable(activity, R.drawable.image_poll_b);
                             break Label_0294;
                         }
                         break;
                     }
                     case 51: {
                         if (answer.equals("3")) {
-                            drawable = d.i.c.a_2.b_2.b(activity, R.drawable.image_poll_c);
+                            drawable = ContextCompat.getDrawable(activity, R.drawable.image_poll_c);
                             break Label_0294;
                         }
                         break;
                     }
                     case 52: {
                         if (answer.equals("4")) {
-                            drawable = d.i.c.a_2.b_2.b(activity, R.drawable.image_poll_d);
+                            drawable = ContextCompat.getDrawable(activity, R.drawable.image_poll_d);
                             break Label_0294;
                         }
                         break;
@@ -82,13 +88,13 @@ final public class AudiencePollDialog implements b_2 {
             }
             // Reached for a null answer or any value other than "1" to "4", so poll image A is the
             // fallback.
-            drawable = d.i.c.a_2.b_2.b(activity, R.drawable.image_poll_a);
+            drawable = ContextCompat.getDrawable(activity, R.drawable.image_poll_a);
         }
-        imageLoader.j(drawable).u((AppCompatImageView) dialog.findViewById(R.id.iv_people_pole));
+        imageLoader.load(drawable).into((AppCompatImageView) dialog.findViewById(R.id.iv_people_pole));
         final AppCompatTextView appCompatTextView = (AppCompatTextView) dialog.findViewById(R.id.tv_ok);
         // Clicks on OK are throttled and cancel the dialog; the subscription is added to the
         // activity's disposables.
-        final e.c.j.b_2 subscription = RxUtils.throttleClicks(appCompatTextView).a(new CancelDialogConsumer(dialog), e.c.m.b.a_2.d, e.c.m.b.a_2.b_4, e.c.m.b.a_2.c);
+        final Disposable subscription = RxUtils.throttleClicks(appCompatTextView).subscribe(new DialogCancelListener(dialog), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         RxUtils.addTo(subscription, activity.disposables);
         // Locked before the dialog is shown.
         activity.isAnswerLocked = true;

@@ -3,7 +3,7 @@ package app.main.dialog;
 import com.calreza.kbcplayalong.app.MainResponse;
 import com.calreza.kbcplayalong.app.QuizData;
 
-import app.base.Prefmanager;
+import app.base.SharedPrefs;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -23,11 +23,11 @@ public final class DailyQuizResponseHandler implements Consumer<MainResponse> {
             }
             // The quiz is stored and the index reset to 0 before success is posted, so observers
             // start from the first question.
-            Prefmanager.putObject("KEY_DAILY_QUESTION_CLASS", response.getData());
-            Prefmanager.setInt("DAILY_QUIZ_INDEX", 0);
-            viewModel.successLiveData.h(true);
+            SharedPrefs.putObject("KEY_DAILY_QUESTION_CLASS", response.getData());
+            SharedPrefs.putInt("DAILY_QUIZ_INDEX", 0);
+            viewModel.successLiveData.setValue(true);
         } else {
-            viewModel.errorLiveData.h(response.getMessage());
+            viewModel.errorLiveData.setValue(response.getMessage());
         }
     }
 

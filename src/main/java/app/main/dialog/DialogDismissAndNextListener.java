@@ -25,6 +25,6 @@ public final class DialogDismissAndNextListener implements Consumer<Unit> {
         // Sounds are stopped after the dialog closes and before the next question loads, so none
         // carry over.
         activity.stopAllSounds();
-        activity.nextQuestion();
+        activity.exitUser();
     }
 }

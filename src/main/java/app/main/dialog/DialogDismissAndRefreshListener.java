@@ -24,6 +24,6 @@ public final class DialogDismissAndRefreshListener implements Consumer<Unit> {
         // Same steps as DialogDismissAndResetListener: cancel the dialog first, then advance to
         // the next question.
         dialog.cancel();
-        activity.nextQuestion();
+        activity.exitUser();
     }
 }

@@ -24,6 +24,6 @@ public final class DialogDismissAndResetListener implements Consumer<Unit> {
         // The dialog is cancelled before nextQuestion, so the next question appears with the
         // dialog already closed.
         dialog.cancel();
-        activity.nextQuestion();
+        activity.exitUser();
     }
 }

@@ -21,6 +21,6 @@ public final class DrawerOpenListener implements Consumer<Unit> {
         // Read on each click, so the drawer must be non-null by then.
         DrawerLayout drawer = activity.drawer;
         // Gravity 5 is Gravity.RIGHT, passed as a raw int.
-        drawer.r(5);
+        drawer.openDrawer(5);
     }
 }

@@ -19,7 +19,7 @@ public final class MainResponseObserver implements Consumer<MainResponse> {
         // Only a true status posts; false leaves the live data untouched, and a null status throws
         // on unboxing.
         if (status.booleanValue()) {
-            viewModel.toggleLiveData.h(Boolean.TRUE);
+            viewModel.toggleLiveData.setValue(Boolean.TRUE);
         }
     }
 }

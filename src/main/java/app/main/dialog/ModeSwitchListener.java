@@ -18,6 +18,6 @@ public final class ModeSwitchListener implements Consumer<Unit> {
         MainActivity activity = this.activity;
         // Set before the popup opens, so the popup sees option "1" as the pick.
         activity.selectedAnswer = "1";
-        activity.showConfirmationPopup();
+        activity.openConformationPopUp();
     }
 }

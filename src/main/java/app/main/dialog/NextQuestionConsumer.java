@@ -8,17 +8,17 @@ import app.base.SharedPrefs;
 import com.calreza.kbcplayalong.R;
 import com.calreza.kbcplayalong.ui.main.MainActivity;
 
-import e.c.l.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Moves to the next question: stops question audio, resets the timer text and flag, advances the
  * stored index, then shows an ad with a QuestionLoadListener.
  */
-final public class NextQuestionConsumer implements b_2 {
+final public class NextQuestionConsumer implements Consumer {
     public final MainActivity activity;
 
     @Override
-    public final void a(final Object value) {
+    public final void accept(final Object value) {
 
         final MainActivity activity = this.activity;
         if (activity.questionPlayer.isPlaying()) {

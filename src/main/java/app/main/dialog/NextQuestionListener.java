@@ -1,5 +1,6 @@
 package app.main.dialog;
 
+import io.reactivex.functions.Consumer;
 import android.app.Dialog;
 import android.media.MediaPlayer;
 
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  * the prize ladder.
  */
 public final class NextQuestionListener
-implements e.c.l.b_2 {
+implements Consumer {
 	public final MainActivity mainActivity;
 	public final Dialog dialog;
 
@@ -30,7 +31,7 @@ implements e.c.l.b_2 {
 	}
 
 	@Override
-	public final void a(Object object) {
+	public final void accept(Object object) {
 		MainActivity mainActivity = this.mainActivity;
 		Dialog dialog = this.dialog;
 		int n2 = SharedPrefs.getInt("KEY_CURRENT_QUESTION");
@@ -64,10 +65,10 @@ implements e.c.l.b_2 {
 			// stage is raised before showQuestion runs.
 			mainActivity.stage = ++n2;
 			mainActivity.showQuestion(SharedPrefs.getInt("KEY_CURRENT_QUESTION"));
-			((LottieAnimationView)dialog.findViewById(R.id.animation_win)).f();
+			((LottieAnimationView)dialog.findViewById(R.id.animation_win)).cancelAnimation();
 			dialog.cancel();
 		}
-		AmountAdapter amountAdapter = mainActivity.adapter;
+		PriceListAdapter amountAdapter = mainActivity.adapter;
 		// Counts from the end of the list. For example, 15 labels at stage 3 selects item 12.
 		amountAdapter.setSelectedItem(AppUtils.amountLabels.size() - mainActivity.stage);
 		amountAdapter = mainActivity.adapter;

@@ -13,7 +13,7 @@ public final class OnFinishedHandler implements Consumer<Unit> {
 
     @Override
     public final void accept(Unit unit) {
-        activity.showExitConfirmation();
+        activity.popupExitConformation();
     }
 
     public OnFinishedHandler(MainActivity activity) {

@@ -1,5 +1,6 @@
 package app.main.dialog;
 
+import io.reactivex.functions.Consumer;
 import com.calreza.kbcplayalong.ui.main.MainActivity;
 
 /**
@@ -7,14 +8,14 @@ import com.calreza.kbcplayalong.ui.main.MainActivity;
  * checked here.
  */
 public final class OptionThreeSelectListener
-implements e.c.l.b_2 {
+implements Consumer {
 	public final MainActivity mainActivity;
 
 	@Override
-	public final void a(Object object) {
+	public final void accept(Object object) {
 		MainActivity mainActivity = this.mainActivity;
 		mainActivity.selectedAnswer = "3";
-		mainActivity.showConfirmationPopup();
+		mainActivity.openConformationPopUp();
 	}
 
 	public OptionThreeSelectListener(MainActivity mainActivity) {

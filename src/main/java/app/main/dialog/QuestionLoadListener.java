@@ -18,6 +18,6 @@ public final class QuestionLoadListener implements InterstitialAdManager.AdDismi
         MainActivity activity = this.activity;
         // The index is read from shared prefs when the ad is dismissed, not when the listener was
         // created.
-        activity.showQuestion2(SharedPrefs.getInt("KEY_CURRENT_QUESTION"));
+        activity.showQuestion(SharedPrefs.getInt("KEY_CURRENT_QUESTION"));
     }
 }

@@ -23,13 +23,13 @@ public final class QuizDataObserver implements Observer<QuizData> {
         MainActivity activity = this.activity;
         // The quiz data and all three players are assigned before showQuestion2, so the question
         // is shown with them in place.
-        activity.quizData = questionModel;
+        activity.model = questionModel;
         MediaPlayer create = MediaPlayer.create(activity, R.raw.clock);
         activity.clockPlayer = create;
         MediaPlayer create2 = MediaPlayer.create(activity, R.raw.clap_new);
         activity.clapPlayer = create2;
         MediaPlayer create3 = MediaPlayer.create(activity, R.raw.bilkul_sahi);
         activity.musicPlayer = create3;
-        activity.showQuestion2(SharedPrefs.getInt("KEY_CURRENT_QUESTION"));
+        activity.showQuestion(SharedPrefs.getInt("KEY_CURRENT_QUESTION"));
     }
 }

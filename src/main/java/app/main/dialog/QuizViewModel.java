@@ -49,7 +49,7 @@ public final class QuizViewModel extends ViewModel {
                 if (countdownValue < 0) {
                     handler.removeCallbacks(this);
                 } else {
-                    timerSeconds.h(countdownValue);
+                    timerSeconds.setValue(countdownValue);
                     handler.postDelayed(this, 1000L); // Update every second
                 }
             }

@@ -1,5 +1,8 @@
 package app.main.dialog;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 import android.app.Dialog;
 import android.view.Window;
 import android.view.WindowManager;
@@ -22,11 +25,11 @@ import java.util.ArrayList;
  * Shows a full-screen popup with the current question's answer letter after requesting an ad.
  */
 public final class ShowAnswerPopupListener
-implements e.c.l.b_2 {
+implements Consumer {
 	public final MainActivity mainActivity;
 
 	@Override
-	public final void a(Object object) {
+	public final void accept(Object object) {
 		MainActivity mainActivity = this.mainActivity;
 		// The popup is built as soon as showAd returns, not from the ad callback.
 		InterstitialAdManager.getInstance().showAd(mainActivity, EmptyCallbackTwo.INSTANCE);
@@ -65,9 +68,9 @@ implements e.c.l.b_2 {
 		appCompatTextView = (AppCompatTextView)dialog.findViewById(R.id.tv_answer);
 		appCompatTextView.setText((CharSequence)string2);
 		AppCompatTextView appCompatTextView2 = (AppCompatTextView)dialog.findViewById(R.id.tv_ok);
-		e.c.j.b_2 disposable = RxUtils.throttleClicks(appCompatTextView2).a(new DialogHideListener(dialog), e.c.m.b.a_2.d, e.c.m.b.a_2.b_4, e.c.m.b.a_2.c);
+		Disposable disposable = RxUtils.throttleClicks(appCompatTextView2).subscribe(new DialogHideListener(dialog), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		// The subscription is kept in the activity's disposables rather than dropped.
-		RxUtils.addDisposable(disposable, mainActivity.disposables);
+		RxUtils.addTo(disposable, mainActivity.disposables);
 		// Set before show so the answer is locked while the popup is visible.
 		mainActivity.isAnswerLocked = true;
 		dialog.show();

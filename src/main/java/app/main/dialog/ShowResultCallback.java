@@ -25,7 +25,7 @@ final public class ShowResultCallback implements InterstitialAdManager.AdDismiss
 
         final MainActivity activity = this.activity;
         final Dialog dialog = this.dialog;
-        activity.showQuestion2(SharedPrefs.getInt("KEY_CURRENT_QUESTION"));
+        activity.showQuestion(SharedPrefs.getInt("KEY_CURRENT_QUESTION"));
         dialog.cancel();
     }
 }

@@ -1,5 +1,7 @@
 package app.main.dialog;
 
+import io.reactivex.functions.Consumer;
+import androidx.core.content.ContextCompat;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -13,22 +15,22 @@ import com.calreza.kbcplayalong.ui.main.MainActivity;
  * Flips the sound preference and shows the icon for the new state.
  */
 public final class SoundToggleListener
-implements e.c.l.b_2 {
+implements Consumer {
 	public final MainActivity mainActivity;
 
 	@Override
-	public final void a(Object object) {
+	public final void accept(Object object) {
 		MainActivity mainActivity = this.mainActivity;
 		boolean soundOff;
 		// Read once: a stored true (sound off) becomes false, and a stored false becomes true.
 		if (SharedPrefs.getBoolean("KEY_IS_SOUND_OFF")) {
 			AppCompatImageView appCompatImageView = (AppCompatImageView)mainActivity.findViewById(R.id.iv_sound);
-			Drawable drawable = d.i.c.a_2.b_2.b(mainActivity, 2131230886);
+			Drawable drawable = ContextCompat.getDrawable(mainActivity, 2131230886);
 			appCompatImageView.setImageDrawable(drawable);
 			soundOff = false;
 		} else {
 			AppCompatImageView appCompatImageView = (AppCompatImageView)mainActivity.findViewById(R.id.iv_sound);
-			Drawable drawable = d.i.c.a_2.b_2.b(mainActivity, 2131230885);
+			Drawable drawable = ContextCompat.getDrawable(mainActivity, 2131230885);
 			appCompatImageView.setImageDrawable(drawable);
 			soundOff = true;
 		}

@@ -15,7 +15,7 @@ public final class StageTwoHandler implements Consumer<Unit> {
     public final void accept(Unit unit) {
         // The selection is stored before the confirmation popup is shown.
         activity.selectedAnswer = "2";
-        activity.showConfirmationPopup();
+        activity.openConformationPopUp();
     }
 
     public StageTwoHandler(MainActivity activity) {

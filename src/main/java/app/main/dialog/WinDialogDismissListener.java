@@ -29,7 +29,7 @@ implements InterstitialAdManager.AdDismissListener {
 		// NextQuestionListener does not raise odd stages itself, so this increment keeps both
 		// branches advancing stage by one.
 		mainActivity.stage++;
-		((LottieAnimationView)dialog.findViewById(R.id.animation_win)).f();
+		((LottieAnimationView)dialog.findViewById(R.id.animation_win)).cancelAnimation();
 		dialog.cancel();
 		mainActivity.showQuestion(SharedPrefs.getInt("KEY_CURRENT_QUESTION"));
 	}

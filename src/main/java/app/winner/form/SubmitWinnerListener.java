@@ -3,7 +3,7 @@ package app.winner.form;
 import android.widget.ProgressBar;
 
 import app.base.AppUtils;
-import app.quiz.core.base.ExtentionsKt;
+import app.base.RxUtils;
 import app.base.SharedPrefs;
 import app.network.QuizRepository;
 import app.main.dialog.MainResponseObserver;
@@ -72,7 +72,7 @@ public final class SubmitWinnerListener implements Consumer {
                     // arrives as true.
                     progressBar.setVisibility(0);
                     QuizViewModel quizViewModel = (QuizViewModel) winningActivity.viewModel.getValue();
-                    SharedPrefs sharedPrefs = SharedPrefs.INSTANCE;
+                    SharedPrefs sharedPrefs = SharedPrefs.Companion;
                     String fcmToken = SharedPrefs.getString("FCM_TOKEN");
                     // This throws if no FCM token has been stored, so the request is never sent
                     // without one.
@@ -102,7 +102,7 @@ public final class SubmitWinnerListener implements Consumer {
                         Intrinsics.checkNotNullParameter(mobile, "mobile_number");
                         Intrinsics.checkNotNullParameter(name, "name");
                         // The argument order is token, id, date, mobile, name.
-                        Observable observable = repository.apiService.postWinnerData(fcmToken, androidId, currentDate, mobile, name);
+                        Observable observable = repository.api.postWinner(fcmToken, androidId, currentDate, mobile, name);
                         Scheduler scheduler = AndroidSchedulers.mainThread();
                         Objects.requireNonNull(observable);
                         int bufferSize = Flowable.bufferSize();
@@ -116,7 +116,7 @@ public final class SubmitWinnerListener implements Consumer {
                                 "apiManager.postWinnerData(fcm_token,uuid,date,mobile,name)\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribeOn(Schedulers.io())\n            .subscribe({ response ->\n                if (response.status!!) {\n                    //Log.e(\"Response==>\", response.message)\n                    postWinnerDataResponse.value = true\n                }\n\n            }, {\n               // Log.e(\"error\", it.toString())\n            })");
                         // The subscription is added to the view model's disposables rather than
                         // the activity's, so its lifetime follows the view model.
-                        ExtentionsKt.addTo(disposable, quizViewModel.disposables);
+                        RxUtils.addTo(disposable, quizViewModel.compositeDisposable);
                         // Returning here skips the field error below after a send.
                         return;
                     }

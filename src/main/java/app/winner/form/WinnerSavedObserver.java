@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Observer;
 
 import app.common.util.dialog.DialogUtils;
-import app.quiz.core.base.ExtentionsKt;
+import app.base.RxUtils;
 import app.base.SharedPrefs;
 
 import com.calreza.kbcplayalong.R;
@@ -59,7 +59,7 @@ public final class WinnerSavedObserver implements Observer {
             // 67108864 is FLAG_TRANSLUCENT_STATUS, so the full-screen translucent dialog draws
             // under the status bar.
             window.addFlags(67108864);
-            SharedPrefs sharedPrefs = SharedPrefs.INSTANCE;
+            SharedPrefs sharedPrefs = SharedPrefs.Companion;
             // The message language follows the stored Hindi flag; when the flag is false, the
             // English text is used.
             if (SharedPrefs.getBoolean("KEY_LANGUAGE_HINDI")) {
@@ -77,10 +77,10 @@ public final class WinnerSavedObserver implements Observer {
             ((AppCompatTextView) dialog.findViewById(R.id.tv_option_yes)).setText("Ok");
             AppCompatTextView optionYes = (AppCompatTextView) dialog.findViewById(R.id.tv_option_yes);
             Intrinsics.checkNotNullExpressionValue(optionYes, "dialog.tv_option_yes");
-            Disposable disposable = ExtentionsKt.throttleClicks(optionYes).subscribe(new WinnerYesListener(dialog, winningActivity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable disposable = RxUtils.throttleClicks(optionYes).subscribe(new WinnerYesListener(dialog, winningActivity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             Intrinsics.checkNotNullExpressionValue(disposable, "dialog.tv_option_yes.throttleClicks().subscribe {\n            dialog.cancel()\n            finish()\n        }");
             // The click subscription is tied to the activity's disposables and ends with them.
-            ExtentionsKt.addTo(disposable, winningActivity.disposables);
+            RxUtils.addTo(disposable, winningActivity.disposables);
             dialog.show();
             Window dialogWindow = dialog.getWindow();
             Intrinsics.checkNotNull(dialogWindow);

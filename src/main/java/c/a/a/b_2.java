@@ -5,10 +5,11 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 public interface b_2 extends IInterface {
 
-    boolean V0(c.a.a.a_2 callback) throws RemoteException;
+    boolean V0(ICustomTabsCallback callback) throws RemoteException;
 
     boolean Z2(long flags) throws RemoteException;
 
@@ -25,7 +26,7 @@ public interface b_2 extends IInterface {
             }
 
             @Override
-            public boolean V0(c.a.a.a_2 callback) throws RemoteException {
+            public boolean V0(ICustomTabsCallback callback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -34,7 +35,7 @@ public interface b_2 extends IInterface {
                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     // Only the a_3 callback type is accepted; any other implementation fails this
                     // cast.
-                    data.writeStrongBinder(((c.a.a.a_2.a_3) callback));
+                    data.writeStrongBinder(((ICustomTabsCallback.Stub) callback));
                     // Code 3 must match what the remote side dispatches for V0; Z2 uses 2.
                     l.transact(3, data, reply, 0);
                     // Rethrows any remote exception before the result is read.

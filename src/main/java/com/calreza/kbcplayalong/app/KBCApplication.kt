@@ -7,7 +7,7 @@ import app.di.appModules
 
 import com.facebook.ads.AudienceNetworkAds
 
-import org.koin.android.ext.android.startKoin
+import org.koin.core.context.startKoin
 
 class KBCApplication : Application() {
     companion object {
@@ -20,7 +20,7 @@ class KBCApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        startKoin(this, appModules)
+        startKoin { modules(appModules) }
         appContext = applicationContext
         AudienceNetworkAds.initialize(this)
     }

@@ -2,18 +2,18 @@ package com.calreza.kbcplayalong.app;
 
 import androidx.annotation.Keep;
 
-import b.e.f.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class MainResponse {
 
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("data")
+    @SerializedName("data")
     private QuizData data;
 
     public final QuizData getData() {

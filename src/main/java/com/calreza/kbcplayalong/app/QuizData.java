@@ -2,13 +2,13 @@ package com.calreza.kbcplayalong.app;
 
 import androidx.annotation.Keep;
 
-import b.e.f.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 @Keep
 public final class QuizData {
-    @b_2("regular_quiz")
+    @SerializedName("regular_quiz")
     private ArrayList<RegularQuiz> quiz;
 
     /**

@@ -2,7 +2,7 @@ package com.calreza.kbcplayalong.app;
 
 import androidx.annotation.Keep;
 
-import b.e.f.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keep stops the shrinker from removing or renaming this class and its members. No code here
@@ -11,29 +11,29 @@ import b.e.f.b0.b_2;
 @Keep
 public final class RegularQuiz {
 
-    @b_2("QuestionID")
+    @SerializedName("QuestionID")
     private String QuestionID;
-    @b_2("EQuestion")
+    @SerializedName("EQuestion")
     private String EQuestion;
-    @b_2("Answer")
+    @SerializedName("Answer")
     private String Answer;
-    @b_2("EOption1")
+    @SerializedName("EOption1")
     private String EOption1;
-    @b_2("EOption2")
+    @SerializedName("EOption2")
     private String EOption2;
-    @b_2("EOption3")
+    @SerializedName("EOption3")
     private String EOption3;
-    @b_2("EOption4")
+    @SerializedName("EOption4")
     private String EOption4;
-    @b_2("HQuestion")
+    @SerializedName("HQuestion")
     private String HQuestion;
-    @b_2("HOption1")
+    @SerializedName("HOption1")
     private String HOption1;
-    @b_2("HOption2")
+    @SerializedName("HOption2")
     private String HOption2;
-    @b_2("HOption3")
+    @SerializedName("HOption3")
     private String HOption3;
-    @b_2("HOption4")
+    @SerializedName("HOption4")
     private String HOption4;
 
     /**

@@ -15,27 +15,34 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.AppUtils
 import app.base.MainActivity2
 import app.base.SharedPrefs
-import app.quiz.core.base.addTo
-import app.quiz.core.base.createViewModel
-import app.quiz.core.base.throttleClicks
+import app.base.addTo
+import app.base.amountLabels
+import app.base.currentDate
+import app.base.throttleClicks
+import app.base.viewModel as createViewModel
 import app.dailyquiz.callbacks.AdvanceQuestionAction
 import app.dailyquiz.callbacks.AudiencePollListener
-import app.quiz.core.ui.dailyquiz.ConfirmAnswerAction
 import app.dailyquiz.callbacks.DismissDialogAndAdvanceAction
 import app.dailyquiz.callbacks.DismissDialogAndFinishAction
+import app.dailyquiz.callbacks.DismissDialogAction
 import app.dailyquiz.callbacks.DismissDialogConsumer
-import app.quiz.core.ui.dailyquiz.DismissExitDialogConsumer
+import app.dailyquiz.callbacks.EnableOptionsRunnable
 import app.dailyquiz.callbacks.HideWrongOptionsAction
 import app.dailyquiz.callbacks.MarkSecondAnswerAction
 import app.dailyquiz.callbacks.OpenDrawerListener
+import app.dailyquiz.callbacks.OptionTextUpdater
 import app.dailyquiz.callbacks.QuizLoadedObserver
+import app.dailyquiz.callbacks.ResumeAfterDelayAction
 import app.dailyquiz.callbacks.ShowAnswerPopupConsumer
+import app.dailyquiz.callbacks.ShowEnglishQuestionRunnable
+import app.dailyquiz.callbacks.ShowHindiQuestionRunnable
+import app.dailyquiz.callbacks.ShowOptionsRunnable
 import app.dailyquiz.callbacks.StageActionListener
-import app.quiz.core.ui.dailyquiz.StageFourConsumer
-import app.quiz.core.ui.dailyquiz.StageThreeConsumer
+import app.dailyquiz.callbacks.StartQuestionPlayerRunnable
+import app.dailyquiz.callbacks.StateFourConsumer
+import app.dailyquiz.callbacks.StateThreeConsumer
 import app.dailyquiz.callbacks.SubmitAnswerListener
 import app.dailyquiz.callbacks.TimerObserver
 import app.dailyquiz.callbacks.ToggleSoundIconAction
@@ -52,10 +59,10 @@ class DailyQuizActivity : MainActivity2() {
     }
 
     // stageNumber is one-based, while INITIAL_INDEX is zero-based.
-    var stageNumber = INITIAL_INDEX + 1
+    @JvmField var stageNumber = INITIAL_INDEX + 1
     lateinit var model: QuizData
     val viewModel by createViewModel(QuizViewModel::class)
-    var selectedAnswer = ""
+    @JvmField var selectedAnswer = ""
 
     lateinit var clockPlayer: MediaPlayer
     lateinit var clapPlayer: MediaPlayer
@@ -65,9 +72,9 @@ class DailyQuizActivity : MainActivity2() {
 
     lateinit var stageAdapter: PriceListAdapter
 
-    var isResumed = true
+    @JvmField var isResumed = true
 
-    var fakeAnswer = ""
+    @JvmField var fakeAnswer = ""
 
     lateinit var drawerToggle: ActionBarDrawerToggle
     lateinit var drawer: DrawerLayout
@@ -76,8 +83,7 @@ class DailyQuizActivity : MainActivity2() {
     fun loadQuestion(position: Int) {
 
         // This throws if quiz or the question ID is null, and it sits outside the try below.
-        // Position must also be valid for hindiQuiz, which the Hindi branch reads at the same
-        // index.
+        // The Hindi branch reads the Hindi fields of the same entry.
         val questionId =
             (model.quiz!![position]).questionID!!
         SharedPrefs.putInt("GENERAL_QUIZ_INDEX", questionId.toInt())
@@ -88,9 +94,7 @@ class DailyQuizActivity : MainActivity2() {
         questionPlayer.isLooping = true
         try {
             if (SharedPrefs.getBoolean("KEY_IS_SOUND_OFF").not())
-                Handler().postDelayed({
-                    AppUtils.attemptStartingPlayer(questionPlayer)
-                }, 1000)
+                Handler().postDelayed(StartQuestionPlayerRunnable(this), 1000)
 
             tv_option_a.text = ""
             tv_option_b.text = ""
@@ -116,46 +120,18 @@ class DailyQuizActivity : MainActivity2() {
 
             // amountLabels is indexed from the end, so stage 1 shows the last label. With 15
             // labels, stage 1 reads index 14 and stage 3 reads index 12.
-            tv_amount.text = AppUtils.amountLabels[AppUtils.amountLabels.size - (stageNumber)]
+            tv_amount.text = amountLabels[amountLabels.size - (stageNumber)]
             // Question after 3 s, options after 6.5 s, buttons enabled after 7.5 s
             if (SharedPrefs.getBoolean("KEY_LANGUAGE_HINDI")) {
-                Handler().postDelayed({
-                    AppUtils.attemptStartingPlayer(questionPlayer)
-                    tv_question.animateText(model.hindiQuiz!![position].question)
-                }, 3000)
-                Handler().postDelayed(
-                    {
-                    tv_option_a.text = model.hindiQuiz!![position].option1
-                    tv_option_b.text = model.hindiQuiz!![position].option2
-                    tv_option_c.text = model.hindiQuiz!![position].option3
-                    tv_option_d.text = model.hindiQuiz!![position].option4
-                    }, 6500)
+                Handler().postDelayed(ShowHindiQuestionRunnable(this, position), 3000)
+                Handler().postDelayed(OptionTextUpdater(this, position), 6500)
             } else {
-                Handler().postDelayed({
-                    AppUtils.attemptStartingPlayer(questionPlayer)
-                    tv_question.animateText(model.quiz!![position].question)
-                }, 3000)
-                Handler().postDelayed(
-                    {
-                    tv_option_a.text = "(A) ${model.quiz!![position].option1}"
-                    tv_option_b.text = "(B) ${model.quiz!![position].option2}"
-                    tv_option_c.text = "(C) ${model.quiz!![position].option3}"
-                    tv_option_d.text = "(D) ${model.quiz!![position].option4}"
-                    }, 6500)
+                Handler().postDelayed(ShowEnglishQuestionRunnable(this, position), 3000)
+                Handler().postDelayed(ShowOptionsRunnable(this, position), 6500)
             }
             // This runs 1 s after the options are filled at 6.5 s, so the buttons never become
             // clickable while still blank.
-            Handler().postDelayed({
-                tv_option_a.isClickable = true
-                tv_option_b.isClickable = true
-                tv_option_c.isClickable = true
-                tv_option_d.isClickable = true
-
-                iv_audience.isClickable = true
-                iv_call.isClickable = true
-                iv_fifty.isClickable = true
-                iv_flip.isClickable = true
-            }, 7500)
+            Handler().postDelayed(EnableOptionsRunnable(this), 7500)
         } catch (e: Exception) {
             // This only catches errors raised while the delayed work is scheduled. The postDelayed
             // bodies run later, outside this try, so their exceptions are not caught here.
@@ -197,14 +173,14 @@ class DailyQuizActivity : MainActivity2() {
 
         // The answer index restarts at 0 each time the activity is created.
         SharedPrefs.putInt("DAILY_QUIZ_INDEX", INITIAL_INDEX)
-        SharedPrefs.putString("LAST_QUIZ_PLAY_DATE", AppUtils.currentDate())
+        SharedPrefs.putString("LAST_QUIZ_PLAY_DATE", currentDate())
 
         rv_stage_list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        stageAdapter = PriceListAdapter(this, AppUtils.amountLabels)
+        stageAdapter = PriceListAdapter(this, amountLabels)
         rv_stage_list.adapter = stageAdapter
         // This uses the same end-based index as tv_amount in loadQuestion, so the highlighted row
         // matches the amount shown.
-        stageAdapter.setSelectedItem(AppUtils.amountLabels.size - stageNumber)
+        stageAdapter.setSelectedItem(amountLabels.size - stageNumber)
 
         viewModel.quizStateLiveData.observe(this, QuizLoadedObserver(this))
         viewModel.timerSeconds.observe(this, TimerObserver(this))
@@ -233,10 +209,10 @@ class DailyQuizActivity : MainActivity2() {
             .subscribe(MarkSecondAnswerAction(this))
             .addTo(disposables)
         tv_option_c.throttleClicks()
-            .subscribe(StageThreeConsumer(this))
+            .subscribe(StateThreeConsumer(this))
             .addTo(disposables)
         tv_option_d.throttleClicks()
-            .subscribe(StageFourConsumer(this))
+            .subscribe(StateFourConsumer(this))
             .addTo(disposables)
         iv_fifty.throttleClicks()
             .subscribe(HideWrongOptionsAction(this))
@@ -265,9 +241,9 @@ class DailyQuizActivity : MainActivity2() {
     // The timer is stopped before anything else so it cannot fire a timeout while the screen
     // closes. The view model's subscriptions are disposed before finish.
     fun exitUser() {
-        viewModel.startOrStopTimer(false)
+        viewModel.setTimerRunning(false)
         stopAllSounds()
-        viewModel.disposables.dispose()
+        viewModel.compositeDisposable.dispose()
         finish()
     }
 
@@ -295,7 +271,7 @@ class DailyQuizActivity : MainActivity2() {
                 resources.getString(R.string.are_you_sure_english)
         dialog.findViewById<AppCompatTextView>(R.id.tv_option_yes)
             .throttleClicks()
-            .subscribe(ConfirmAnswerAction(this, dialog))
+            .subscribe(ResumeAfterDelayAction(this, dialog))
             .addTo(disposables)
         dialog.findViewById<AppCompatTextView>(R.id.tv_option_no)
             .throttleClicks()
@@ -375,7 +351,7 @@ class DailyQuizActivity : MainActivity2() {
         // reads index 13, the stage 2 label. Stage 1 would compute index 15, past the end, so "00"
         // is shown instead.
         dialog.findViewById<AppCompatTextView>(R.id.tv_score).text =
-            if (stageNumber == 1) "00" else AppUtils.amountLabels[AppUtils.amountLabels.size - (stageNumber) + 1]
+            if (stageNumber == 1) "00" else amountLabels[amountLabels.size - (stageNumber) + 1]
 
         dialog.show()
         val window1 = dialog.window
@@ -406,7 +382,7 @@ class DailyQuizActivity : MainActivity2() {
                 .addTo(disposables)
         (dialog.findViewById(R.id.tv_option_no) as AppCompatTextView)
             .throttleClicks()
-            .subscribe(DismissExitDialogConsumer(dialog))
+            .subscribe(DismissDialogAction(dialog))
             .addTo(disposables)
         dialog.show()
         val window1 = dialog.window

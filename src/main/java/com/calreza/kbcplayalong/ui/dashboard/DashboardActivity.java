@@ -1,5 +1,7 @@
 package com.calreza.kbcplayalong.ui.dashboard;
 
+import app.viewmodel.DefaultViewModelOwner;
+import kotlin.io.TextStreamsKt;
 import android.app.Dialog;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -59,7 +61,7 @@ public final class DashboardActivity extends MainActivity2 {
     public MediaPlayer bgPlayer;
 
     public DashboardActivity() {
-        viewModelDelegate = RxUtils.viewModel(this, Reflection.getOrCreateKotlinClass(QuizViewModel.class), null, null, null, a.a.a.e.b_2.l);
+        viewModelDelegate = RxUtils.viewModel(this, Reflection.getOrCreateKotlinClass(QuizViewModel.class), null, null, null, DefaultViewModelOwner.INSTANCE);
     }
 
     public final QuizViewModel getViewModel() {
@@ -127,35 +129,35 @@ public final class DashboardActivity extends MainActivity2 {
         // Each click stream is throttled, and its Disposable is passed to autoDispose together
         // with the activity's disposables.
         Disposable disposable2 = RxUtils.throttleClicks(iv_back_dashboard).subscribe(new ReloadDashboardListener(DashboardActivity.this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        RxUtils.autoDispose(disposable2, disposables);
+        RxUtils.addTo(disposable2, disposables);
 
         AppCompatImageView iv_cash_play = (AppCompatImageView) findViewById(R.id.iv_cash_play);
         Disposable disposable3 = RxUtils.throttleClicks(iv_cash_play).subscribe(new DailyQuizDialogHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        RxUtils.autoDispose(disposable3, disposables);
+        RxUtils.addTo(disposable3, disposables);
 
         AppCompatImageView iv_rewards_play = (AppCompatImageView) findViewById(R.id.iv_rewards_play);
         Disposable disposable21 = RxUtils.throttleClicks(iv_rewards_play).subscribe(new MainActivityLaunchListener(DashboardActivity.this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        RxUtils.autoDispose(disposable21, disposables);
+        RxUtils.addTo(disposable21, disposables);
 
         AppCompatImageView iv_privacy = (AppCompatImageView) findViewById(R.id.iv_privacy);
         Disposable disposable4 = RxUtils.throttleClicks(iv_privacy).subscribe(new PrivacyPolicyHandler(DashboardActivity.this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        RxUtils.autoDispose(disposable4, disposables);
+        RxUtils.addTo(disposable4, disposables);
 
         AppCompatImageView iv_works = (AppCompatImageView) findViewById(R.id.iv_works);
         Disposable disposable5 = RxUtils.throttleClicks(iv_works).subscribe(new WinnerInfoDialog(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        RxUtils.autoDispose(disposable5, disposables);
+        RxUtils.addTo(disposable5, disposables);
 
         AppCompatImageView iv_sound = (AppCompatImageView) findViewById(R.id.iv_sound);
         Disposable disposable6 = RxUtils.throttleClicks(iv_sound).subscribe(new SoundToggleHandler(DashboardActivity.this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        RxUtils.autoDispose(disposable6, disposables);
+        RxUtils.addTo(disposable6, disposables);
 
         final View view_english = (View) findViewById(R.id.view_english);
         Disposable disposable7 = RxUtils.throttleClicks(view_english).subscribe(new EnglishLanguageSelectListener(DashboardActivity.this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        RxUtils.autoDispose(disposable7, disposables);
+        RxUtils.addTo(disposable7, disposables);
 
         final View view_hindi = (View) findViewById(R.id.view_hindi);
         Disposable disposable8 = RxUtils.throttleClicks(view_hindi).subscribe(new HindiLanguageSelectListener(DashboardActivity.this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        RxUtils.autoDispose(disposable8, disposables);
+        RxUtils.addTo(disposable8, disposables);
     }
 
     /*Ratting Dialog*/
@@ -177,25 +179,25 @@ public final class DashboardActivity extends MainActivity2 {
             // These subscriptions go into the activity's disposables, not the dialog's, so they
             // last as long as the activity. Each opening of the dialog adds more.
             Disposable disposable6 = RxUtils.throttleClicks(tv_option_no_ratting).subscribe(new CancelDialogCallback(dialog), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            RxUtils.autoDispose(disposable6, disposables);
+            RxUtils.addTo(disposable6, disposables);
 
             final AppCompatTextView tv_option_yes_ratting = (AppCompatTextView) dialog.findViewById(R.id.tv_option_yes_ratting);
             Disposable disposable7 = RxUtils.throttleClicks(tv_option_yes_ratting).subscribe(new ExitAppListener(dialog, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            RxUtils.autoDispose(disposable7, disposables);
+            RxUtils.addTo(disposable7, disposables);
 
             final InputStream inputStream = getResources().getAssets().open("animation_rate.json");
             String readText;
             try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8))) {
-                readText = RxUtils.readText(bufferedReader);
+                readText = TextStreamsKt.readText(bufferedReader);
             }
-            ((LottieAnimationView) dialog.findViewById(R.id.animation_ratting)).h(readText, "animation_rate");
-            ((LottieAnimationView) dialog.findViewById(R.id.animation_ratting)).g();
+            ((LottieAnimationView) dialog.findViewById(R.id.animation_ratting)).setAnimationFromJson(readText, "animation_rate");
+            ((LottieAnimationView) dialog.findViewById(R.id.animation_ratting)).playAnimation();
             // After 1500 ms the reset runnable runs against this dialog.
             new Handler().postDelayed(new RatingAnimationResetRunnable(dialog), 1500L);
 
             final LottieAnimationView animation_ratting = (LottieAnimationView) dialog.findViewById(R.id.animation_ratting);
             Disposable disposable8 = RxUtils.throttleClicks(animation_ratting).subscribe(new RatingAnimationHandler(dialog, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            RxUtils.autoDispose(disposable8, disposables);
+            RxUtils.addTo(disposable8, disposables);
 
             dialog.show();
             // FLAG_FULLSCREEN is added after show(), on the window the shown dialog uses.

@@ -10,19 +10,19 @@ import android.view.Gravity
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.AppUtils
+import app.base.InterstitialAdManager
 import app.base.MainActivity2
-import app.base.MyAds
-import app.base.Prefmanager
+import app.base.SharedPrefs as Prefmanager
 import app.base.addTo
+import app.base.amountLabels
 import app.base.throttleClicks
+import app.base.viewModel
 import app.main.dialog.AdvanceQuestionConsumer
 import app.main.dialog.AnswerHighlighter
 import app.main.dialog.AudiencePollDialog
@@ -68,16 +68,16 @@ class MainActivity : MainActivity2() {
     lateinit var clockPlayer : MediaPlayer
     lateinit var adapter: PriceListAdapter
     lateinit var drawer: DrawerLayout
-    var isVisible : Boolean = true
-    var isAnswerLocked : Boolean = false
-    var stage = 1
+    @JvmField var isVisible : Boolean = true
+    @JvmField var isAnswerLocked : Boolean = false
+    @JvmField var stage = 1
     companion object {
         const val START_INDEX = 0
     }
-    val mViewModel : QuizViewModel by viewModels()
+    @get:JvmName("getViewModel") val mViewModel : QuizViewModel by viewModel(QuizViewModel::class)
     lateinit var model : QuizData
-    var selectedAnswer = ""
-    var fake = ""
+    @JvmField var selectedAnswer = ""
+    @JvmField var fakeAnswer = ""
 
     override fun onBackPressed() {
         popupExitConformation()
@@ -87,7 +87,7 @@ class MainActivity : MainActivity2() {
         // model must be assigned before this runs, and index must be within model.quiz.
         val question = model.quiz!![index]
         val id = question.questionID!!
-        Prefmanager.setInt("GENERAL_QUIZ_INDEX", id.toInt())
+        Prefmanager.putInt("GENERAL_QUIZ_INDEX", id.toInt())
         // A new looping player is created on every question and replaces the previous reference.
         questionPlayer = MediaPlayer.create(this, R.raw.quiz_mp3)
         questionPlayer.isLooping = true
@@ -136,7 +136,7 @@ class MainActivity : MainActivity2() {
             // Stage is 1-based and counts from the end of amountLabels: with 15 labels, stage 1
             // reads index 14 and stage 15 reads index 0. A stage of 0 or above the label count
             // falls outside the list.
-            tv_amount.text = AppUtils.amountLabels[AppUtils.amountLabels.size - stage]
+            tv_amount.text = amountLabels[amountLabels.size - stage]
             if (Prefmanager.getBoolean("KEY_LANGUAGE_HINDI")) {
                 // The delays are measured from this call: the question types at 3 s and the
                 // options at 6.5 s. Enabling at 7.5 s has to stay later than both.
@@ -176,11 +176,11 @@ class MainActivity : MainActivity2() {
 
 
         rv_stage_list.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        adapter = PriceListAdapter(this, AppUtils.amountLabels)
+        adapter = PriceListAdapter(this, amountLabels)
         rv_stage_list.adapter = adapter
         // This highlights the current stage in the list using the same size - stage index as
         // showQuestion.
-        adapter.setSelectedItem(AppUtils.amountLabels.size-stage)
+        adapter.setSelectedItem(amountLabels.size-stage)
 
         mViewModel.quizLiveData.observe(this, QuizDataObserver(this));
         mViewModel.timerSeconds.observe(this, TimerObserver(this));
@@ -230,24 +230,24 @@ class MainActivity : MainActivity2() {
             .addTo(disposables)
 
         // This counts activity creations, one increment per onCreate.
-        Prefmanager.setInt("KEY_DIALOG_COUNT", Prefmanager.getInt("KEY_DIALOG_COUNT") + 1)
+        Prefmanager.putInt("KEY_DIALOG_COUNT", Prefmanager.getInt("KEY_DIALOG_COUNT") + 1)
     }
 
     fun exitUser() {
         // The counter moves forward by one. When it is on the last question it is first set to 0,
         // so it ends at 1.
         if (Prefmanager.getInt("KEY_CURRENT_QUESTION") == model.quiz!!.size - 1) {
-            Prefmanager.setInt("KEY_CURRENT_QUESTION", 0)
+            Prefmanager.putInt("KEY_CURRENT_QUESTION", 0)
         }
-        Prefmanager.setInt("KEY_CURRENT_QUESTION", Prefmanager.getInt("KEY_CURRENT_QUESTION") + 1)
+        Prefmanager.putInt("KEY_CURRENT_QUESTION", Prefmanager.getInt("KEY_CURRENT_QUESTION") + 1)
 
-        mViewModel.startOrStopTimer(false)
+        mViewModel.setTimerRunning(false)
         stopAllSounds()
         // Timer and view-model subscriptions are stopped before the interstitial is shown.
         // ExitActivityCallback then runs after the ad.
         mViewModel.compositeDisposable.clear()
 
-        MyAds.getInstance().showInterstitial(this, ExitActivityCallback(this))
+        InterstitialAdManager.getInstance().showAd(this, ExitActivityCallback(this))
 
     }
 
@@ -338,7 +338,7 @@ class MainActivity : MainActivity2() {
         // This shows the amount already won, which is the label one step below the current stage.
         // With 15 labels, stage 3 reads index 13, the stage-2 amount. Stage 1 shows "00" because
         // size - 1 + 1 would be one past the end.
-        dialog.tv_score.text =if (stage == 1) "00" else AppUtils.amountLabels[AppUtils.amountLabels.size - stage+1]
+        dialog.tv_score.text =if (stage == 1) "00" else amountLabels[amountLabels.size - stage+1]
         dialog.tv_or.visibility = View.INVISIBLE
         dialog.iv_next_stage.throttleClicks().subscribe(DialogDismissAndResetListener(dialog, this)).addTo(disposables)
         dialog.tv_watch_and_go.throttleClicks().subscribe(AdvanceQuestionConsumer(this, dialog))

@@ -73,7 +73,7 @@ public final class SplashActivity extends MainActivity2 {
         // ordering against the dashboard timer started in onResume.
         Task<DocumentSnapshot> adsTask = db.collection("adsId").document("allId").get();
         SplashMetaDataConsumer metaDataConsumer = new SplashMetaDataConsumer(this);
-        adsTask.addOnCompleteListener(metaDataConsumer);
+        adsTask.addOnSuccessListener(metaDataConsumer);
 
         // Checked only in onCreate, so the store page opens once per creation, with this screen
         // still running beneath it.
@@ -87,7 +87,7 @@ public final class SplashActivity extends MainActivity2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((QuizViewModel) viewModel$delegate.getValue()).compositeDisposable.e();
+        ((QuizViewModel) viewModel$delegate.getValue()).compositeDisposable.dispose();
     }
 
     /**
