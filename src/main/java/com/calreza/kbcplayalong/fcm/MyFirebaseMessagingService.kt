@@ -42,7 +42,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             SharedPrefs.putString("KEY_PACKAGE_ID", packageId)
         }
         val pendingIntent = PendingIntent.getActivity(
-            this,0,intent,PendingIntent.FLAG_ONE_SHOT)
+            this,notificationId,intent,PendingIntent.FLAG_ONE_SHOT)
 
         val defaultUri =
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
