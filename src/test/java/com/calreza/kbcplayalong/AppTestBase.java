@@ -19,13 +19,14 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** The host's device for every test: a device id, playable sounds, empty preferences, a fresh Koin per app. */
+/** The host's device for every test: a device id, playable sounds (longer than a test, as the shadow player
+ * doubles its pending events at each end of a looping sound), empty preferences, a fresh Koin per app. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
     @Before
     public void device() {
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         SharedPrefs.instance.prefs.edit().clear().commit();
     }

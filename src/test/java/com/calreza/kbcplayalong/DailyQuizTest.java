@@ -23,11 +23,9 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -43,12 +41,6 @@ public class DailyQuizTest extends AppTestBase {
     private static final Path QUESTIONS = Paths.get("stubs/data/daily_quiz.json");
     private final TimeZone zone = TimeZone.getDefault();
     private HttpServer server;
-
-    /** Long sounds: the shadow player doubles its pending events each time a looping sound (the question music) ends. */
-    @Before
-    public void longSounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
-    }
 
     @After
     public void restore() {

@@ -23,7 +23,6 @@ import com.calreza.kbcplayalong.ui.dashboard.DashboardActivity;
 import com.calreza.kbcplayalong.ui.main.MainActivity;
 import com.calreza.kbcplayalong.ui.privacy.PrivacyPolicy;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,12 +35,6 @@ public class DashboardTest extends AppTestBase {
 
     private static final int VOLUME_ON = 2131230886, VOLUME_OFF = 2131230885;
     private static final int SWITCH_ENGLISH = 2131230883, SWITCH_HINDI = 2131230884;
-
-    @Before
-    public void longMusic() {
-        // a looping 100 ms sound doubles ShadowMediaPlayer's pending events on every loop
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-    }
 
     private static DashboardActivity launch() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("KEY_IS_FROM_SPLASH", true);

@@ -21,22 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calreza.kbcplayalong.ui.dashboard.DashboardActivity;
 import com.calreza.kbcplayalong.ui.main.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.base.SharedPrefs;
 
 /** The regular quiz (MainActivity) on the bundled question set, as the dashboard stores and opens it. */
 public class MainQuizTest extends AppTestBase {
-
-    @Before
-    public void longSounds() {
-        // Robolectric schedules a looping player's next loop twice per loop; sounds longer than a test never loop.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
-    }
 
     /** Stores the question set through the dashboard's first launch and opens the quiz at a stored index. */
     private static MainActivity quizAt(int index) {
