@@ -69,7 +69,7 @@ public final class AnswerCheckTask implements Runnable {
                 docTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new WinnerDialogUpdater(dialog));
                 AppCompatTextView okView = (AppCompatTextView) dialog.findViewById(R.id.tv_ok);
                 Disposable okDisposable = RxUtils.throttleClicks(okView)
-                        .subscribe(new WinnerOkClickHandler(dialog, activity));
+                        .subscribe(new DialogDismissAndResetListener(dialog, activity));
                 // The click subscription is added to the activity's composite so it is disposed
                 // with the activity.
                 RxUtils.addTo(okDisposable, activity.disposables);
