@@ -150,6 +150,7 @@ class DailyQuizActivity : MainActivity2() {
         )
 
         tv_coin.visibility = View.GONE
+        (tv_coin.parent as View).visibility = View.GONE
         Glide.with(this).load(R.drawable.bg_main)
             .into(iv_background)
 
