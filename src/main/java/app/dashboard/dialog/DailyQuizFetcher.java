@@ -76,11 +76,18 @@ public final class DailyQuizFetcher implements Consumer {
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // Results are delivered on the main thread, the request itself runs on the io scheduler
         Disposable disposable = new ObservableObserveOn<>(observable, mainThread, false, bufferSize).subscribeOn(Schedulers.io())
-                .subscribe(new DailyQuizResponseHandler(viewModel), ResetPlayDateCallback.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new DailyQuizResponseHandler(viewModel), thrown -> {
+                    ResetPlayDateCallback.INSTANCE.accept((Throwable) thrown);
+                    viewModel.errorLiveData.setValue("Check internet connection and retry");
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         RxUtils.addTo(disposable, viewModel.compositeDisposable);
         ((ProgressBar) dashboardActivity.findViewById(R.id.progress_dashboard)).setVisibility(0);
-        // New success and error listeners are created on every click, each holding this dialog and
-        // activity.
+        // The listeners and result of an earlier click are dropped, so only this dialog's listeners
+        // get this click's result.
+        viewModel.successLiveData.removeObservers(dashboardActivity);
+        viewModel.errorLiveData.removeObservers(dashboardActivity);
+        viewModel.successLiveData.setValue(null);
+        viewModel.errorLiveData.setValue(null);
         dashboardActivity.getViewModel().successLiveData.observe(dashboardActivity, new DailyQuizLaunchListener(dialog, dashboardActivity));
         dashboardActivity.getViewModel().errorLiveData.observe(dashboardActivity, new QuizErrorObserver(dialog, dashboardActivity));
     }

@@ -19,6 +19,10 @@ implements Observer {
 
 	@Override
 	public final void onChanged(Object object) {
+		// null only clears the result of an earlier click
+		if (object == null) {
+			return;
+		}
 		Dialog dialog = this.dialog;
 		DashboardActivity dashboardActivity = this.dashboardActivity;
 		// The dialog is closed first so it does not stay over the dashboard, which remains in the

@@ -25,6 +25,10 @@ public final class QuizErrorObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
+        // null only clears the result of an earlier click
+        if (obj == null) {
+            return;
+        }
         Dialog dialog = this.dialog;
         AppCompatActivity activity = this.activity;
         String str = (String) obj;

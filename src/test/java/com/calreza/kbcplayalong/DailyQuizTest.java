@@ -162,6 +162,18 @@ public class DailyQuizTest extends AppTestBase {
         assertEquals(View.GONE, dashboard.findViewById(R.id.progress_dashboard).getVisibility());
         assertEquals("", SharedPrefs.getString("KEY_DAILY_QUESTION_CLASS"));
         assertNull(shadowOf(dashboard).getNextStartedActivity());
+
+        Files.copy(QUESTIONS, questions);
+        ShadowToast.reset();
+        Thread.sleep(600);
+        Dialog again = openCashPlay(dashboard);
+        again.findViewById(R.id.tv_option_yes_error).performClick();
+        assertTrue(again.isShowing());
+        await(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        assertEquals(DailyQuizActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+        assertNull(ShadowToast.getLatestToast());
+        Files.delete(questions);
     }
 
     @Test
@@ -169,9 +181,13 @@ public class DailyQuizTest extends AppTestBase {
         setHour(12);
         SharedPrefs.putInt("TOTAL_USER_COIN", 300);
         DashboardActivity dashboard = dashboard();
-        openCashPlay(dashboard).findViewById(R.id.tv_option_yes_error).performClick();
+        Dialog start = openCashPlay(dashboard);
+        start.findViewById(R.id.tv_option_yes_error).performClick();
         await(() -> !SharedPrefs.getString("LAST_QUIZ_PLAY_DATE").isEmpty());
         assertEquals("18-12-1996", SharedPrefs.getString("LAST_QUIZ_PLAY_DATE"));
+        assertEquals("Check internet connection and retry", ShadowToast.getTextOfLatestToast());
+        assertFalse(start.isShowing());
+        assertEquals(View.GONE, dashboard.findViewById(R.id.progress_dashboard).getVisibility());
         assertNull(shadowOf(dashboard).getNextStartedActivity());
     }
 
