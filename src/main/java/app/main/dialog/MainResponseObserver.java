@@ -4,7 +4,7 @@ import com.calreza.kbcplayalong.app.MainResponse;
 
 import io.reactivex.functions.Consumer;
 
-// Posts true to the view model's live data when the response status is true
+// Posts the response status, true or false, to the view model's live data
 public final class MainResponseObserver implements Consumer<MainResponse> {
     public final QuizViewModel owner;
 
@@ -16,10 +16,11 @@ public final class MainResponseObserver implements Consumer<MainResponse> {
     public final void accept(MainResponse mainResponse) {
         QuizViewModel viewModel = this.owner;
         Boolean status = mainResponse.getStatus();
-        // Only a true status posts; false leaves the live data untouched, and a null status throws
-        // on unboxing.
+        // The status is posted as it came; a null status throws on unboxing.
         if (status.booleanValue()) {
             viewModel.toggleLiveData.setValue(Boolean.TRUE);
+        } else {
+            viewModel.toggleLiveData.setValue(Boolean.FALSE);
         }
     }
 }

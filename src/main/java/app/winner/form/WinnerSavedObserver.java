@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Observer;
@@ -21,8 +22,8 @@ import io.reactivex.internal.functions.Functions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Watches the save result. Only a true value shows the confirmation popup; false leaves the screen
- * as it is.
+ * Watches the save result. A true value shows the confirmation popup; false hides the spinner and
+ * asks for a retry.
  */
 public final class WinnerSavedObserver implements Observer {
     public final WinningActivity activity;
@@ -38,8 +39,7 @@ public final class WinnerSavedObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(toggled, "isSaved");
         if (toggled) {
             ProgressBar progressBar = (ProgressBar) winningActivity.findViewById(R.id.progress_winner);
-            // 8 is View.GONE. This hides the spinner the submit handler showed; on false the
-            // spinner stays visible.
+            // 8 is View.GONE. This hides the spinner the submit handler showed.
             progressBar.setVisibility(8);
             Dialog dialog = new Dialog(winningActivity, android.R.style.Theme_Translucent_NoTitleBar);
             // 1 is FEATURE_NO_TITLE. It has to be requested before setContentView, or the window
@@ -87,6 +87,9 @@ public final class WinnerSavedObserver implements Observer {
             // This is set after show(). 1024 is FLAG_FULLSCREEN, which hides the status bar while
             // the popup is up.
             dialogWindow.setFlags(1024, 1024);
+        } else {
+            ((ProgressBar) winningActivity.findViewById(R.id.progress_winner)).setVisibility(8);
+            Toast.makeText(winningActivity, "Could not send your details, please retry", Toast.LENGTH_SHORT).show();
         }
     }
 

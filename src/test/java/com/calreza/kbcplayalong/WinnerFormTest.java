@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 
@@ -56,6 +57,29 @@ public class WinnerFormTest extends AppTestBase {
             saved.findViewById(R.id.tv_option_yes).performClick();
             assertFalse(saved.isShowing());
             assertTrue(form.isFinishing());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void failedSendAsksForARetryWhichIsSavedOnce() throws Exception {
+        SharedPrefs.putString("FCM_TOKEN", "fcm-token-1");
+        WinningActivity form = form("Asha Rao", "9876543210");
+        form.findViewById(R.id.tv_submit).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Could not send your details, please retry", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, form.findViewById(R.id.progress_winner).getVisibility());
+        HttpServer server = QuizServer.start(8089, Paths.get("stubs/data/daily_quiz.json"));
+        try {
+            ShadowToast.reset();
+            Thread.sleep(600);
+            form.findViewById(R.id.tv_submit).performClick();
+            assertEquals(View.VISIBLE, form.findViewById(R.id.progress_winner).getVisibility());
+            await(() -> ShadowDialog.getLatestDialog() != null);
+            idle(100);
+            assertEquals(1, ShadowDialog.getShownDialogs().size());
+            assertNull(ShadowToast.getLatestToast());
         } finally {
             server.stop(0);
         }
