@@ -43,6 +43,7 @@ public final class SoundToggleHandler implements Consumer {
                 Intrinsics.throwUninitializedPropertyAccessException("bgPlayer");
                 throw null;
             } else if (!mediaPlayer.isPlaying()) {
+                mediaPlayer.release();
                 MediaPlayer create = MediaPlayer.create(dashboardActivity, R.raw.dashboard_bg_sound);
                 Intrinsics.checkNotNullExpressionValue(create, "create(this, R.raw.dashboard_bg_sound)");
                 dashboardActivity.bgPlayer = create;
@@ -71,8 +72,8 @@ public final class SoundToggleHandler implements Consumer {
                     throw null;
                 }
             }
-            // After stop() this player cannot restart, which is why the sound-on branch builds a
-            // new one.
+            // After stop() this player cannot restart, which is why the sound-on branch releases it
+            // and builds a new one.
             MediaPlayer mediaPlayer5 = dashboardActivity.bgPlayer;
             if (mediaPlayer5 != null) {
                 mediaPlayer5.stop();

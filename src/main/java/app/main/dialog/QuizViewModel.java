@@ -68,4 +68,11 @@ public final class QuizViewModel extends ViewModel {
             countdownValue = 0;
         }
     }
+
+    @Override
+    protected void onCleared() {
+        // A cleared view model stops its countdown and its requests.
+        handler.removeCallbacks(timerTask);
+        compositeDisposable.dispose();
+    }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import com.calreza.kbcplayalong.ui.privacy.PrivacyPolicy;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -36,9 +38,13 @@ public class DashboardTest extends AppTestBase {
     private static final int VOLUME_ON = 2131230886, VOLUME_OFF = 2131230885;
     private static final int SWITCH_ENGLISH = 2131230883, SWITCH_HINDI = 2131230884;
 
-    private static DashboardActivity launch() {
+    private static ActivityController<DashboardActivity> controller() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("KEY_IS_FROM_SPLASH", true);
-        return Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DashboardActivity.class, intent).setup();
+    }
+
+    private static DashboardActivity launch() {
+        return controller().get();
     }
 
     private static int icon(DashboardActivity dashboard, int id) {
@@ -102,6 +108,15 @@ public class DashboardTest extends AppTestBase {
         assertEquals(VOLUME_ON, icon(dashboard, R.id.iv_sound));
         assertFalse(SharedPrefs.getBoolean("KEY_IS_SOUND_OFF"));
         assertTrue(dashboard.bgPlayer.isPlaying());
+    }
+
+    @Test
+    public void eachResumeReleasesThePlayerItReplaces() {
+        ActivityController<DashboardActivity> dashboard = controller();
+        MediaPlayer first = dashboard.get().bgPlayer;
+        dashboard.pause().resume();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(dashboard.get().bgPlayer.isPlaying());
     }
 
     @Test

@@ -89,7 +89,8 @@ class DailyQuizActivity : MainActivity2() {
         SharedPrefs.putInt("GENERAL_QUIZ_INDEX", questionId.toInt())
 
         // A new looping player is created on every load, and it keeps playing until stopAllSounds
-        // stops it.
+        // stops it. The player it replaces is released.
+        if (this::questionPlayer.isInitialized) questionPlayer.release()
         questionPlayer = MediaPlayer.create(this, R.raw.quiz_mp3)
         questionPlayer.isLooping = true
         try {

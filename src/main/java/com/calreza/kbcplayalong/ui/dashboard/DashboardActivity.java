@@ -176,8 +176,8 @@ public final class DashboardActivity extends MainActivity2 {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
             final AppCompatTextView tv_option_no_ratting = (AppCompatTextView) dialog.findViewById(R.id.tv_option_no_ratting);
-            // These subscriptions go into the activity's disposables, not the dialog's, so they
-            // last as long as the activity. Each opening of the dialog adds more.
+            // These subscriptions go into the activity's disposables, and leave them when the
+            // dialog closes.
             Disposable disposable6 = RxUtils.throttleClicks(tv_option_no_ratting).subscribe(new CancelDialogCallback(dialog), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             RxUtils.addTo(disposable6, disposables);
 
@@ -198,6 +198,11 @@ public final class DashboardActivity extends MainActivity2 {
             final LottieAnimationView animation_ratting = (LottieAnimationView) dialog.findViewById(R.id.animation_ratting);
             Disposable disposable8 = RxUtils.throttleClicks(animation_ratting).subscribe(new RatingAnimationHandler(dialog, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             RxUtils.addTo(disposable8, disposables);
+            dialog.setOnDismissListener(closed -> {
+                disposables.remove(disposable6);
+                disposables.remove(disposable7);
+                disposables.remove(disposable8);
+            });
 
             dialog.show();
             // FLAG_FULLSCREEN is added after show(), on the window the shown dialog uses.
@@ -218,9 +223,10 @@ public final class DashboardActivity extends MainActivity2 {
             ((AppCompatImageView) findViewById(R.id.iv_sound)).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.icon_volume_off));
         } else {
             ((AppCompatImageView) findViewById(R.id.iv_sound)).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.icon_volume_on));
-            // A new player is created on every resume with sound on. The pause, stop and destroy
-            // handlers call stop(), and a stopped MediaPlayer cannot start again without being
-            // prepared.
+            // A new player is created on every resume with sound on, and the one it replaces is
+            // released. The pause and stop handlers call stop(), and a stopped MediaPlayer cannot
+            // start again without being prepared.
+            bgPlayer.release();
             MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.dashboard_bg_sound);
             bgPlayer = mediaPlayer;
             bgPlayer.setLooping(true);
@@ -257,10 +263,11 @@ public final class DashboardActivity extends MainActivity2 {
         super.onDestroy();
 
         // stop() is called only on a playing player, so a player already stopped in onPause or
-        // onStop is skipped.
+        // onStop is skipped. The player is released either way.
         if (bgPlayer.isPlaying()) {
             bgPlayer.stop();
         }
+        bgPlayer.release();
     }
 
     @Override

@@ -88,7 +88,9 @@ class MainActivity : MainActivity2() {
         val question = model.quiz!![index]
         val id = question.questionID!!
         Prefmanager.putInt("GENERAL_QUIZ_INDEX", id.toInt())
-        // A new looping player is created on every question and replaces the previous reference.
+        // A new looping player is created on every question and replaces the previous one, which is
+        // released.
+        if (this::questionPlayer.isInitialized) questionPlayer.release()
         questionPlayer = MediaPlayer.create(this, R.raw.quiz_mp3)
         questionPlayer.isLooping = true
         // A zero balance is shown as "00" rather than "0".
@@ -234,12 +236,12 @@ class MainActivity : MainActivity2() {
     }
 
     fun exitUser() {
-        // The counter moves forward by one. When it is on the last question it is first set to 0,
-        // so it ends at 1.
+        // The counter moves forward by one, or wraps to 0 from the last question.
         if (Prefmanager.getInt("KEY_CURRENT_QUESTION") == model.quiz!!.size - 1) {
             Prefmanager.putInt("KEY_CURRENT_QUESTION", 0)
+        } else {
+            Prefmanager.putInt("KEY_CURRENT_QUESTION", Prefmanager.getInt("KEY_CURRENT_QUESTION") + 1)
         }
-        Prefmanager.putInt("KEY_CURRENT_QUESTION", Prefmanager.getInt("KEY_CURRENT_QUESTION") + 1)
 
         mViewModel.setTimerRunning(false)
         stopAllSounds()
@@ -268,11 +270,12 @@ class MainActivity : MainActivity2() {
             dialog.tv_message_conformation.text = resources.getString(R.string.are_you_sure_english)
         }
 
-        // These subscriptions go into the activity's disposables, not the dialog's, so they are
-        // tied to the activity.
-        dialog.tv_option_yes.throttleClicks().subscribe(DialogDelayedResetListener(this, dialog)).addTo(disposables)
+        // These subscriptions go into the activity's disposables, and leave them when the dialog
+        // closes.
+        val yesClicks = dialog.tv_option_yes.throttleClicks().subscribe(DialogDelayedResetListener(this, dialog)).addTo(disposables)
 
-        dialog.tv_option_no.throttleClicks().subscribe(DialogDismissOnlyListener(dialog)).addTo(disposables)
+        val noClicks = dialog.tv_option_no.throttleClicks().subscribe(DialogDismissOnlyListener(dialog)).addTo(disposables)
+        dialog.setOnDismissListener { disposables.remove(yesClicks); disposables.remove(noClicks) }
 
         dialog.show()
         dialog.window!!.setFlags(
@@ -340,9 +343,10 @@ class MainActivity : MainActivity2() {
         // size - 1 + 1 would be one past the end.
         dialog.tv_score.text =if (stage == 1) "00" else amountLabels[amountLabels.size - stage+1]
         dialog.tv_or.visibility = View.INVISIBLE
-        dialog.iv_next_stage.throttleClicks().subscribe(DialogDismissAndResetListener(dialog, this)).addTo(disposables)
-        dialog.tv_watch_and_go.throttleClicks().subscribe(AdvanceQuestionConsumer(this, dialog))
+        val nextClicks = dialog.iv_next_stage.throttleClicks().subscribe(DialogDismissAndResetListener(dialog, this)).addTo(disposables)
+        val watchClicks = dialog.tv_watch_and_go.throttleClicks().subscribe(AdvanceQuestionConsumer(this, dialog))
             .addTo(disposables)
+        dialog.setOnDismissListener { disposables.remove(nextClicks); disposables.remove(watchClicks) }
 
         dialog.show()
         dialog.window!!.setFlags(
@@ -366,8 +370,9 @@ class MainActivity : MainActivity2() {
             dialog.tv_message_conformation.text= "Want to Exit the Game?"
 
 
-        dialog.tv_option_yes.throttleClicks().subscribe(DialogDismissAndRefreshListener(dialog, this)).addTo(disposables)
-        dialog.tv_option_no.throttleClicks().subscribe(DialogCancelListener(dialog)).addTo(disposables)
+        val yesClicks = dialog.tv_option_yes.throttleClicks().subscribe(DialogDismissAndRefreshListener(dialog, this)).addTo(disposables)
+        val noClicks = dialog.tv_option_no.throttleClicks().subscribe(DialogCancelListener(dialog)).addTo(disposables)
+        dialog.setOnDismissListener { disposables.remove(yesClicks); disposables.remove(noClicks) }
         dialog.show()
         dialog.window!!.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
