@@ -44,14 +44,16 @@ public class PushTest extends AppTestBase {
         Intent opens = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), opens.getComponent().getClassName());
         assertTrue(opens.getBooleanExtra("KEY_OPEN_PLAYSTORE", false));
+        assertEquals("com.example.otherquiz", opens.getStringExtra("KEY_PACKAGE_ID"));
         assertEquals("com.example.otherquiz", SharedPrefs.getString("KEY_PACKAGE_ID"));
     }
 
     @Test
-    public void plainMessageOpensPlainSplashAndALaterStoreMessageKeepsItsOwnIntent() {
+    public void plainMessageOpensPlainSplashAndALaterStoreMessageToANewServiceKeepsItsOwnIntent() {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         receive(service, "title", "Daily quiz", "message", "Starts at 11");
         assertEquals("", SharedPrefs.getString("KEY_PACKAGE_ID"));
+        service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         List<Notification> posted = receive(service, "title", "New quiz", "message", "Play now", "packageId", "com.example.otherquiz");
         assertEquals(2, posted.size());
         assertFalse(shadowOf(posted.get(0).contentIntent).getSavedIntent().hasExtra("KEY_OPEN_PLAYSTORE"));

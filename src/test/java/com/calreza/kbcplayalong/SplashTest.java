@@ -132,9 +132,9 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
-    public void openPlaystoreExtraOpensTheStorePageOfTheStoredPackage() {
-        SharedPrefs.putString("KEY_PACKAGE_ID", "com.example.otherquiz");
-        Intent extras = new Intent().putExtra("KEY_OPEN_PLAYSTORE", true);
+    public void openPlaystoreExtraOpensTheStorePageOfTheGivenPackage() {
+        SharedPrefs.putString("KEY_PACKAGE_ID", "com.example.laterquiz");
+        Intent extras = new Intent().putExtra("KEY_OPEN_PLAYSTORE", true).putExtra("KEY_PACKAGE_ID", "com.example.otherquiz");
         ActivityController<SplashActivity> splash = launch(extras);
         Intent store = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

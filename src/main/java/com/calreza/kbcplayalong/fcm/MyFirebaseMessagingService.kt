@@ -23,9 +23,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     /**
      * Incremented after each post so notifications get distinct ids and do not replace one
-     * another; starts at 0 for each service instance.
+     * another; each service instance starts from the current time, so its ids differ from earlier
+     * instances' ids.
      */
-    var notificationId = 0
+    var notificationId = System.currentTimeMillis().toInt()
 
     fun showNotification(
         title: String?,
@@ -35,10 +36,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val intent = Intent(applicationContext, SplashActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        // Only with a package id does the intent carry the store flag and the id get saved under
-        // KEY_PACKAGE_ID.
+        // Only with a package id does the intent carry the store flag and its own package id, and
+        // the id get saved under KEY_PACKAGE_ID.
         if (packageId != null) {
             intent.putExtra("KEY_OPEN_PLAYSTORE", true);
+            intent.putExtra("KEY_PACKAGE_ID", packageId)
             SharedPrefs.putString("KEY_PACKAGE_ID", packageId)
         }
         val pendingIntent = PendingIntent.getActivity(

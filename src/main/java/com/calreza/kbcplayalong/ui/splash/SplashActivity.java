@@ -52,6 +52,7 @@ import kotlin.jvm.internal.Reflection;
 public final class SplashActivity extends MainActivity2 {
     public static final int DEFAULT_ZERO = 0;
     public Animation fadeInAnimation;
+    public final Handler dashboardHandler = new Handler();
     /**
      * Created lazily on the first getValue() call.
      */
@@ -75,13 +76,20 @@ public final class SplashActivity extends MainActivity2 {
         SplashMetaDataConsumer metaDataConsumer = new SplashMetaDataConsumer(this);
         adsTask.addOnSuccessListener(metaDataConsumer);
 
-        // Checked only in onCreate, so the store page opens once per creation, with this screen
-        // still running beneath it.
+        // Checked only in onCreate, so the store page of the package id that came with the intent
+        // opens once per creation, with this screen still running beneath it.
         if (getIntent().getBooleanExtra("KEY_OPEN_PLAYSTORE", false)) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + SharedPrefs.getString("KEY_PACKAGE_ID")));
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getIntent().getStringExtra("KEY_PACKAGE_ID")));
             startActivity(intent);
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // A pending dashboard launch is dropped; the next resume posts it again.
+        dashboardHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -148,9 +156,9 @@ public final class SplashActivity extends MainActivity2 {
                     // The comparison result is not used
                     SharedPrefs.getString("LAST_API_CALL_DATE").equals(AppUtils.currentDate());
                 }
-                // Handler() binds to this thread's looper, which is the main one here. The
+                // dashboardHandler is bound to the main looper, where the screen is created. The
                 // dashboard opens 3.5 s (3500 ms) after resume.
-                new Handler().postDelayed(new OpenDashboardRunnable(this), 3500L);
+                dashboardHandler.postDelayed(new OpenDashboardRunnable(this), 3500L);
             }
         } else {
             // Without a network nothing else happens, and the check runs again on the next
