@@ -50,15 +50,15 @@ public final class AdvanceQuestionAction implements Consumer {
         int index = SharedPrefs.getInt("DAILY_QUIZ_INDEX");
         QuizData model = activity.model;
         ArrayList<RegularQuiz> quiz = model.getQuiz();
-        // If the stored index is the last position, it is reset to 0 before the increment. With 10
-        // questions, 9 becomes 0 and then 1, so index 0 is not loaded on wrap.
+        // If the stored index is the last position, it wraps to 0; otherwise it is advanced by one.
         int size = quiz.size() - 1;
         if (index == size) {
             SharedPrefs.putInt("DAILY_QUIZ_INDEX", 0);
+        } else {
+            // The new index is saved before loadQuestion reads it back, so the stored index and
+            // the shown question agree.
+            SharedPrefs.putInt("DAILY_QUIZ_INDEX", SharedPrefs.getInt("DAILY_QUIZ_INDEX") + 1);
         }
-        // The new index is saved before loadQuestion reads it back, so the stored index and the
-        // shown question agree.
-        SharedPrefs.putInt("DAILY_QUIZ_INDEX", SharedPrefs.getInt("DAILY_QUIZ_INDEX") + 1);
         activity.loadQuestion(SharedPrefs.getInt("DAILY_QUIZ_INDEX"));
         ((AppCompatImageView) activity.findViewById(R.id.iv_flip)).setVisibility(View.INVISIBLE);
 

@@ -18,12 +18,12 @@ final public class AdvanceQuestionConsumer implements Consumer {
     public final void accept(final Object value) {
         final MainActivity activity = this.activity;
         final Dialog dialog = this.dialog;
-        // After the last question the index wraps to 0 before it is advanced
+        // After the last question the index wraps to 0; any other index n becomes n + 1.
         if (SharedPrefs.getInt("KEY_CURRENT_QUESTION") == activity.model.getQuiz().size() - 1) {
             SharedPrefs.putInt("KEY_CURRENT_QUESTION", 0);
+        } else {
+            SharedPrefs.putInt("KEY_CURRENT_QUESTION", SharedPrefs.getInt("KEY_CURRENT_QUESTION") + 1);
         }
-        // With 10 questions, index 9 becomes 1; any other index n becomes n + 1.
-        SharedPrefs.putInt("KEY_CURRENT_QUESTION", SharedPrefs.getInt("KEY_CURRENT_QUESTION") + 1);
         activity.stage++;
         // Index and stage are updated before the ad, so ShowResultCallback reads the new index
         // when it runs.

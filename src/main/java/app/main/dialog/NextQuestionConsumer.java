@@ -26,12 +26,12 @@ final public class NextQuestionConsumer implements Consumer {
         }
         ((AppCompatTextView) activity.findViewById(R.id.tv_timer)).setText("40");
         activity.getViewModel().setTimerRunning(false);
-        // After the last question the index wraps to 0 before it is advanced
+        // After the last question the index wraps to 0; any other index n becomes n + 1.
         if (SharedPrefs.getInt("KEY_CURRENT_QUESTION") == activity.model.getQuiz().size() - 1) {
             SharedPrefs.putInt("KEY_CURRENT_QUESTION", 0);
+        } else {
+            SharedPrefs.putInt("KEY_CURRENT_QUESTION", SharedPrefs.getInt("KEY_CURRENT_QUESTION") + 1);
         }
-        // With 10 questions, index 9 becomes 1; any other index n becomes n + 1.
-        SharedPrefs.putInt("KEY_CURRENT_QUESTION", SharedPrefs.getInt("KEY_CURRENT_QUESTION") + 1);
         InterstitialAdManager.getInstance().showAd(activity, new QuestionLoadListener(activity));
     }
 

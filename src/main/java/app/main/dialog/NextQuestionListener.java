@@ -37,12 +37,12 @@ implements Consumer {
 		int n2 = SharedPrefs.getInt("KEY_CURRENT_QUESTION");
 		QuizData quizData = mainActivity.model;
 		ArrayList<RegularQuiz> arrayList = quizData.getQuiz();
-		// Example with 10 questions: index 9 is reset to 0 and then raised to 1, while index 4
-		// becomes 5.
+		// Example with 10 questions: index 9 wraps to 0, while index 4 becomes 5.
 		if (n2 == arrayList.size() - 1) {
 			SharedPrefs.putInt("KEY_CURRENT_QUESTION", 0);
+		} else {
+			SharedPrefs.putInt("KEY_CURRENT_QUESTION", SharedPrefs.getInt("KEY_CURRENT_QUESTION") + 1);
 		}
-		SharedPrefs.putInt("KEY_CURRENT_QUESTION", SharedPrefs.getInt("KEY_CURRENT_QUESTION") + 1);
 		MediaPlayer mediaPlayer = mainActivity.clapPlayer;
 		if (mediaPlayer.isPlaying()) {
 			mediaPlayer = mainActivity.clapPlayer;

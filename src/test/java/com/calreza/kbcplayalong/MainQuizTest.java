@@ -181,9 +181,9 @@ public class MainQuizTest extends AppTestBase {
     public void questionIndexWrapsAtTheLastQuestion() {
         MainActivity quiz = quizAt(5);
         answer(quiz, R.id.tv_option_d).findViewById(R.id.iv_next_stage_right).performClick();
-        assertEquals(1, SharedPrefs.getInt("KEY_CURRENT_QUESTION"));
+        assertEquals(0, SharedPrefs.getInt("KEY_CURRENT_QUESTION"));
         idle(7500);
-        assertEquals("What is the capital of India?", text(quiz, R.id.tv_question));
+        assertEquals("Which planet is known as the Red Planet?", text(quiz, R.id.tv_question));
     }
 
     @Test
