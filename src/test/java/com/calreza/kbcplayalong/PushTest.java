@@ -1,7 +1,6 @@
 package com.calreza.kbcplayalong;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,8 +55,10 @@ public class PushTest extends AppTestBase {
         service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         List<Notification> posted = receive(service, "title", "New quiz", "message", "Play now", "packageId", "com.example.otherquiz");
         assertEquals(2, posted.size());
-        assertFalse(shadowOf(posted.get(0).contentIntent).getSavedIntent().hasExtra("KEY_OPEN_PLAYSTORE"));
-        assertTrue(shadowOf(posted.get(1).contentIntent).getSavedIntent().getBooleanExtra("KEY_OPEN_PLAYSTORE", false));
+        for (Notification each : posted) {
+            assertEquals("New quiz".equals(each.extras.getString(Notification.EXTRA_TITLE)),
+                    shadowOf(each.contentIntent).getSavedIntent().hasExtra("KEY_OPEN_PLAYSTORE"));
+        }
     }
 
     @Test
