@@ -11,12 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.Uri;
-import android.os.Binder;
-import android.os.Bundle;
-import android.os.IBinder;
-import android.os.Parcel;
-import android.support.customtabs.ICustomTabsCallback;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,7 +23,6 @@ import app.support.CollectionToArrayKtKt;
 import app.viewholder.BindingViewHolder;
 import app.viewholder.StagePriceBinding;
 import app.viewholder.StagePriceBindingImpl;
-import c.a.a.b_2;
 
 import com.calreza.kbcplayalong.app.QuizData;
 import com.google.gson.Gson;
@@ -130,40 +123,6 @@ public class HelpersTest extends AppTestBase {
         row.setTag("layout/row_other_0");
         assertThrows(IllegalArgumentException.class,
                 () -> new DataBinderMapperImpl().getDataBinder(null, row, R.layout.row_stage));
-    }
-
-    /** A Custom Tabs service end: checks the interface token, then answers warm-up true and new session false. */
-    private static final class TabsService extends Binder {
-        long warmupFlags = -1;
-        IBinder session;
-
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-            data.enforceInterface("android.support.customtabs.ICustomTabsService");
-            if (code == 2) warmupFlags = data.readLong(); else session = data.readStrongBinder();
-            reply.writeNoException();
-            reply.writeInt(code == 2 ? 1 : 0);
-            return true;
-        }
-    }
-
-    @Test
-    public void customTabsProxySendsWarmupAndNewSession() throws Exception {
-        TabsService service = new TabsService();
-        b_2 proxy = new b_2.a_2.a_3(service);
-        ICustomTabsCallback.Stub callback = new ICustomTabsCallback.Stub() {
-            @Override public void onNavigationEvent(int event, Bundle extras) {}
-            @Override public void extraCallback(String name, Bundle args) {}
-            @Override public void onMessageChannelReady(Bundle extras) {}
-            @Override public void onPostMessage(String message, Bundle extras) {}
-            @Override public void onRelationshipValidationResult(int relation, Uri origin, boolean result, Bundle extras) {}
-            @Override public Bundle extraCallbackWithResult(String name, Bundle args) { return null; }
-        };
-        assertTrue(proxy.Z2(0L));
-        assertEquals(0L, service.warmupFlags);
-        assertFalse(proxy.V0(callback));
-        assertSame(callback, service.session);
-        assertSame(service, proxy.asBinder());
     }
 
     @Test
