@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.MainActivity2
+import app.base.BaseActivity
 import app.base.SharedPrefs
 import app.base.addTo
 import app.base.amountLabels
@@ -53,7 +53,7 @@ import com.calreza.kbcplayalong.R
 import com.calreza.kbcplayalong.app.QuizData
 import kotlinx.android.synthetic.main.activity_home.*
 
-class DailyQuizActivity : MainActivity2() {
+class DailyQuizActivity : BaseActivity() {
     companion object {
         const val INITIAL_INDEX = 0
     }

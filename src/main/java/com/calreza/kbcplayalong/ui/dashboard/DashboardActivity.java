@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import app.base.MainActivity2;
+import app.base.BaseActivity;
 import app.base.QuizDataType;
 import app.base.RxUtils;
 import app.base.SharedPrefs;
@@ -55,7 +55,7 @@ import java.nio.charset.StandardCharsets;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-public final class DashboardActivity extends MainActivity2 {
+public final class DashboardActivity extends BaseActivity {
 
     public final Lazy<QuizViewModel> viewModelDelegate;
     public MediaPlayer bgPlayer;

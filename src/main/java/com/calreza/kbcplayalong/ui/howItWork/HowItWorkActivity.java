@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.base.MainActivity2;
+import app.base.BaseActivity;
 import app.base.RxUtils;
 import app.howitwork.listener.HowItWorkCloseListener;
 
@@ -19,7 +19,7 @@ import io.reactivex.internal.functions.Functions;
  * Shows the how-it-works page with a back button. Cache mode 2 is WebSettings.LOAD_NO_CACHE, so
  * the page is fetched from the network on every open.
  */
-public final class HowItWorkActivity extends MainActivity2 {
+public final class HowItWorkActivity extends BaseActivity {
     public static final int DEFAULT_ZERO = 0;
 
     @Override

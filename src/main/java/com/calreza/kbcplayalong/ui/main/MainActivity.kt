@@ -17,7 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.InterstitialAdManager
-import app.base.MainActivity2
+import app.base.BaseActivity
 import app.base.SharedPrefs as Prefmanager
 import app.base.addTo
 import app.base.amountLabels
@@ -59,7 +59,7 @@ import kotlinx.android.synthetic.main.activity_home.*
 import kotlinx.android.synthetic.main.popup_conformation.*
 import kotlinx.android.synthetic.main.popup_right_answer.*
 
-class MainActivity : MainActivity2() {
+class MainActivity : BaseActivity() {
     // Lateinit Inits
     lateinit var toggle: ActionBarDrawerToggle
     lateinit var musicPlayer : MediaPlayer

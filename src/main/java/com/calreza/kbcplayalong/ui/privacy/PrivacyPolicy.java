@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.base.MainActivity2;
+import app.base.BaseActivity;
 import app.base.RxUtils;
 import app.privacy.PrivacyCloseConsumer;
 
@@ -19,7 +19,7 @@ import io.reactivex.internal.functions.Functions;
  * Shows the privacy policy page. Here the client is attached before loadUrl, and cache mode 2
  * (LOAD_NO_CACHE) fetches the page anew each time.
  */
-public final class PrivacyPolicy extends MainActivity2 {
+public final class PrivacyPolicy extends BaseActivity {
     public static final int DEFAULT_ZERO = 0;
 
     @Override

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.base.MainActivity2;
+import app.base.BaseActivity;
 import app.base.RxUtils;
 import app.base.SharedPrefs;
 import app.score.ScoreCloseConsumer;
@@ -21,7 +21,7 @@ import io.reactivex.internal.functions.Functions;
  * Shows the stored coin total over the page loaded into web_view_winner, which uses cache mode 2
  * (LOAD_NO_CACHE).
  */
-public final class YourScoreActivity extends MainActivity2 {
+public final class YourScoreActivity extends BaseActivity {
     public static final int DEFAULT_ZERO = 0;
 
     @Override

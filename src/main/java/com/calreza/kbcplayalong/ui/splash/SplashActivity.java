@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.base.AdInitListener;
 import app.base.AppUtils;
 import app.base.InterstitialAdManager;
-import app.base.MainActivity2;
+import app.base.BaseActivity;
 import app.base.RxUtils;
 import app.base.SharedPrefs;
 import app.main.dialog.QuizViewModel;
@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Reflection;
  * Entry screen. It starts ad setup and a Firestore read, then in onResume either asks for an
  * update or opens the dashboard.
  */
-public final class SplashActivity extends MainActivity2 {
+public final class SplashActivity extends BaseActivity {
     public static final int DEFAULT_ZERO = 0;
     public Animation fadeInAnimation;
     public final Handler dashboardHandler = new Handler();

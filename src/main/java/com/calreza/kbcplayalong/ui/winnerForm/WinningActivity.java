@@ -2,7 +2,7 @@ package com.calreza.kbcplayalong.ui.winnerForm;
 
 import android.os.Bundle;
 
-import app.base.MainActivity2;
+import app.base.BaseActivity;
 import app.base.RxUtils;
 import app.main.dialog.QuizViewModel;
 import app.viewmodel.DefaultViewModelOwner;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * The daily quiz winner's form: submit sends name and mobile to the quiz server, exit asks first.
  */
-public final class WinningActivity extends MainActivity2 {
+public final class WinningActivity extends BaseActivity {
     public static final int REQUEST_CODE = 1001;
     public final Lazy<QuizViewModel> viewModel = RxUtils.viewModel(this, Reflection.getOrCreateKotlinClass(QuizViewModel.class), null, null, null, DefaultViewModelOwner.INSTANCE);
 

@@ -7,7 +7,7 @@ import android.provider.Settings;
 import androidx.appcompat.app.AppCompatActivity;
 import io.reactivex.disposables.CompositeDisposable;
 
-public class MainActivity2 extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
