@@ -33,10 +33,10 @@ public final class ToggleSoundIconAction implements Consumer {
         if (SharedPrefs.getBoolean("KEY_IS_SOUND_OFF")) {
             savedBook = false;
 
-            ((AppCompatImageView) activity.findViewById(R.id.iv_sound)).setImageDrawable(ContextCompat.getDrawable(activity, 2131230886));
+            ((AppCompatImageView) activity.findViewById(R.id.iv_sound)).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_volume_on));
         } else {
             savedBook = true;
-            ((AppCompatImageView) activity.findViewById(R.id.iv_sound)).setImageDrawable(ContextCompat.getDrawable(activity, 2131230885));
+            ((AppCompatImageView) activity.findViewById(R.id.iv_sound)).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_volume_off));
         }
         // The value written is always the opposite of the value read, so each call flips the
         // preference once, after the icon has changed.

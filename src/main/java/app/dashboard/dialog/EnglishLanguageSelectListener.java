@@ -21,7 +21,7 @@ implements Consumer {
 		DashboardActivity dashboardActivity = this.dashboardActivity;
 		// This stores true, so ShowAnswerPopupListener shows the Hindi message afterwards.
 		SharedPrefs.putBoolean("KEY_LANGUAGE_HINDI", true);
-		Glide.with(dashboardActivity).load(2131230884).into((AppCompatImageView)dashboardActivity.findViewById(R.id.iv_language));
+		Glide.with(dashboardActivity).load(R.drawable.icon_switch_hindi).into((AppCompatImageView)dashboardActivity.findViewById(R.id.iv_language));
 	}
 
 	public EnglishLanguageSelectListener(DashboardActivity dashboardActivity) {

@@ -21,7 +21,7 @@ implements Consumer {
 		DashboardActivity dashboardActivity = this.dashboardActivity;
 		// This stores false, so ShowAnswerPopupListener picks the English message after this runs.
 		SharedPrefs.putBoolean("KEY_LANGUAGE_HINDI", false);
-		Glide.with(dashboardActivity).load(2131230883).into((AppCompatImageView)dashboardActivity.findViewById(R.id.iv_language));
+		Glide.with(dashboardActivity).load(R.drawable.icon_switch_english).into((AppCompatImageView)dashboardActivity.findViewById(R.id.iv_language));
 	}
 
 	public HindiLanguageSelectListener(DashboardActivity dashboardActivity) {

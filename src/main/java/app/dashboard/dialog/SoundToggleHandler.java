@@ -34,7 +34,7 @@ public final class SoundToggleHandler implements Consumer {
         // The stored flag holds the state before this click, and each branch writes its opposite.
         if (SharedPrefs.getBoolean("KEY_IS_SOUND_OFF")) {
             AppCompatImageView soundView = (AppCompatImageView) dashboardActivity.findViewById(R.id.iv_sound);
-            soundView.setImageDrawable(ContextCompat.getDrawable(dashboardActivity, 2131230886));
+            soundView.setImageDrawable(ContextCompat.getDrawable(dashboardActivity, R.drawable.icon_volume_on));
             SharedPrefs.putBoolean("KEY_IS_SOUND_OFF", false);
             MediaPlayer mediaPlayer = dashboardActivity.bgPlayer;
             // bgPlayer must be set before the first click. If it is null, this ends in a throw
@@ -57,7 +57,7 @@ public final class SoundToggleHandler implements Consumer {
             }
         } else {
             AppCompatImageView soundView = (AppCompatImageView) dashboardActivity.findViewById(R.id.iv_sound);
-            soundView.setImageDrawable(ContextCompat.getDrawable(dashboardActivity, 2131230885));
+            soundView.setImageDrawable(ContextCompat.getDrawable(dashboardActivity, R.drawable.icon_volume_off));
             SharedPrefs.putBoolean("KEY_IS_SOUND_OFF", true);
             MediaPlayer mediaPlayer3 = dashboardActivity.bgPlayer;
             if (mediaPlayer3 == null) {

@@ -25,12 +25,12 @@ implements Consumer {
 		// Read once: a stored true (sound off) becomes false, and a stored false becomes true.
 		if (SharedPrefs.getBoolean("KEY_IS_SOUND_OFF")) {
 			AppCompatImageView appCompatImageView = (AppCompatImageView)mainActivity.findViewById(R.id.iv_sound);
-			Drawable drawable = ContextCompat.getDrawable(mainActivity, 2131230886);
+			Drawable drawable = ContextCompat.getDrawable(mainActivity, R.drawable.icon_volume_on);
 			appCompatImageView.setImageDrawable(drawable);
 			soundOff = false;
 		} else {
 			AppCompatImageView appCompatImageView = (AppCompatImageView)mainActivity.findViewById(R.id.iv_sound);
-			Drawable drawable = ContextCompat.getDrawable(mainActivity, 2131230885);
+			Drawable drawable = ContextCompat.getDrawable(mainActivity, R.drawable.icon_volume_off);
 			appCompatImageView.setImageDrawable(drawable);
 			soundOff = true;
 		}

@@ -35,9 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The dashboard as the splash screen opens it. */
 public class DashboardTest extends AppTestBase {
 
-    private static final int VOLUME_ON = 2131230886, VOLUME_OFF = 2131230885;
-    private static final int SWITCH_ENGLISH = 2131230883, SWITCH_HINDI = 2131230884;
-
     private static ActivityController<DashboardActivity> controller() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("KEY_IS_FROM_SPLASH", true);
         return Robolectric.buildActivity(DashboardActivity.class, intent).setup();
@@ -97,15 +94,15 @@ public class DashboardTest extends AppTestBase {
     @Test
     public void soundToggleFlipsIconPreferenceAndMusic() throws Exception {
         DashboardActivity dashboard = launch();
-        assertEquals(VOLUME_ON, icon(dashboard, R.id.iv_sound));
+        assertEquals(R.drawable.icon_volume_on, icon(dashboard, R.id.iv_sound));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(dashboard.bgPlayer).getState());
         dashboard.findViewById(R.id.iv_sound).performClick();
-        assertEquals(VOLUME_OFF, icon(dashboard, R.id.iv_sound));
+        assertEquals(R.drawable.icon_volume_off, icon(dashboard, R.id.iv_sound));
         assertTrue(SharedPrefs.getBoolean("KEY_IS_SOUND_OFF"));
         assertFalse(dashboard.bgPlayer.isPlaying());
         Thread.sleep(600);
         dashboard.findViewById(R.id.iv_sound).performClick();
-        assertEquals(VOLUME_ON, icon(dashboard, R.id.iv_sound));
+        assertEquals(R.drawable.icon_volume_on, icon(dashboard, R.id.iv_sound));
         assertFalse(SharedPrefs.getBoolean("KEY_IS_SOUND_OFF"));
         assertTrue(dashboard.bgPlayer.isPlaying());
     }
@@ -123,7 +120,7 @@ public class DashboardTest extends AppTestBase {
     public void launchWithSoundOffStaysSilent() {
         SharedPrefs.putBoolean("KEY_IS_SOUND_OFF", true);
         DashboardActivity dashboard = launch();
-        assertEquals(VOLUME_OFF, icon(dashboard, R.id.iv_sound));
+        assertEquals(R.drawable.icon_volume_off, icon(dashboard, R.id.iv_sound));
         assertFalse(dashboard.bgPlayer.isPlaying());
     }
 
@@ -133,12 +130,12 @@ public class DashboardTest extends AppTestBase {
         // the icon follows the stored flag, whichever language each view picks
         dashboard.findViewById(R.id.view_english).performClick();
         boolean hindi = SharedPrefs.getBoolean("KEY_LANGUAGE_HINDI");
-        await(() -> languageIcon(dashboard, hindi ? SWITCH_HINDI : SWITCH_ENGLISH));
-        assertTrue(languageIcon(dashboard, hindi ? SWITCH_HINDI : SWITCH_ENGLISH));
+        await(() -> languageIcon(dashboard, hindi ? R.drawable.icon_switch_hindi : R.drawable.icon_switch_english));
+        assertTrue(languageIcon(dashboard, hindi ? R.drawable.icon_switch_hindi : R.drawable.icon_switch_english));
         dashboard.findViewById(R.id.view_hindi).performClick();
         assertEquals(!hindi, SharedPrefs.getBoolean("KEY_LANGUAGE_HINDI"));
-        await(() -> languageIcon(dashboard, hindi ? SWITCH_ENGLISH : SWITCH_HINDI));
-        assertTrue(languageIcon(dashboard, hindi ? SWITCH_ENGLISH : SWITCH_HINDI));
+        await(() -> languageIcon(dashboard, hindi ? R.drawable.icon_switch_english : R.drawable.icon_switch_hindi));
+        assertTrue(languageIcon(dashboard, hindi ? R.drawable.icon_switch_english : R.drawable.icon_switch_hindi));
     }
 
     @Test
