@@ -29,8 +29,6 @@ public final class CorrectAnswerConsumer implements Consumer {
         final DailyQuizActivity activity = this.activity;
         final Dialog dialog = this.dialog;
         final int index = DailyQuizActivity.INITIAL_INDEX;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         final SharedPrefs prefsCompanion = SharedPrefs.Companion;
         final int dailyQuiz = SharedPrefs.getInt("DAILY_QUIZ_INDEX");
         final QuizData model = activity.model;
@@ -39,7 +37,6 @@ public final class CorrectAnswerConsumer implements Consumer {
             throw null;
         }
         final ArrayList access = model.getQuiz();
-        Intrinsics.checkNotNull(access);
         // At the last question the index resets: with 10 questions and index 9 it becomes 0, and
         // the next line makes it 1. Otherwise it grows by one.
         if (dailyQuiz == access.size()-1) {

@@ -1,6 +1,5 @@
 package app.dailyquiz.callbacks;
 
-import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 import android.app.Dialog;
 
@@ -12,8 +11,6 @@ public final class DismissAndNextConsumer implements Consumer {
         final Dialog dialog = this.dialog;
         final DailyQuizActivity activity = this.activity;
         final int index = DailyQuizActivity.INITIAL_INDEX;
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog closes first, then all sounds stop, and only then exitUser2 runs, so no sound
         // keeps playing once the exit starts.
         dialog.cancel();

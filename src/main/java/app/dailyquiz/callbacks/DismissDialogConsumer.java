@@ -1,6 +1,5 @@
 package app.dailyquiz.callbacks;
 
-import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 import android.app.Dialog;
 
@@ -12,7 +11,6 @@ public final class DismissDialogConsumer implements Consumer {
     public final void accept(final Object unit) {
         final Dialog dialog = this.dialog;
         final int index = DailyQuizActivity.INITIAL_INDEX;
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Only cancels the dialog; unlike DismissAndNextConsumer, no sounds stop and the activity
         // stays.
         dialog.cancel();

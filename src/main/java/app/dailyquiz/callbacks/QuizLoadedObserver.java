@@ -20,7 +20,6 @@ public final class QuizLoadedObserver implements Observer {
         final DailyQuizActivity activity = this.activity;
         final QuizData quizData = (QuizData) o;
         final int index = DailyQuizActivity.INITIAL_INDEX;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(quizData, "questionModel");
         activity.model = quizData;
         // The players are created before loadQuestion, so later answer handlers find them

@@ -3,7 +3,6 @@ package app.dailyquiz.callbacks;
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
@@ -32,18 +31,15 @@ public final class ShowAnswerPopupConsumer implements Consumer {
     public final void accept(final Object unit) {
         final DailyQuizActivity activity = this.activity;
         final int index = DailyQuizActivity.INITIAL_INDEX;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         final QuizData model = activity.model;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
         final ArrayList quiz = model.getQuiz();
-        Intrinsics.checkNotNull(quiz);
         final SharedPrefs prefsCompanion = SharedPrefs.Companion;
         // The stored index must lie within the quiz list, or get throws; an unset key gives 0.
         final String answer = ((RegularQuiz)quiz.get(SharedPrefs.getInt("DAILY_QUIZ_INDEX"))).getAnswer();
-        Intrinsics.checkNotNull(answer);
         final String letter = AppUtils.toLetter(answer);
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
         // The window feature must be requested before setContentView, or Android throws.
@@ -52,13 +48,11 @@ public final class ShowAnswerPopupConsumer implements Consumer {
         // Not cancelable, so back presses and outside touches leave it open.
         dialog.setCancelable(false);
         final Window window = dialog.getWindow();
-        Intrinsics.checkNotNull(window);
         final WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = 17;
         // Centered, full-size popup window
         window.setAttributes(attributes);
         final Window dialogWindow = dialog.getWindow();
-        Intrinsics.checkNotNull(dialogWindow);
         dialogWindow.setLayout(-1, -1);
         window.addFlags(67108864);
         AppCompatTextView appCompatTextView;
@@ -74,9 +68,7 @@ public final class ShowAnswerPopupConsumer implements Consumer {
         final AppCompatTextView answerView = (AppCompatTextView)dialog.findViewById(R.id.tv_answer);
         answerView.setText((CharSequence)letter);
         final AppCompatTextView tv_ok = (AppCompatTextView)dialog.findViewById(R.id.tv_ok);
-        Intrinsics.checkNotNullExpressionValue(tv_ok, "dialog.tv_ok");
-        final Disposable disposable = RxUtils.throttleClicks(tv_ok).subscribe(new DismissOnlyDialogAction(dialog), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        Intrinsics.checkNotNullExpressionValue(disposable, "dialog.tv_ok.throttleClicks().subscribe {\n            dialog.cancel()\n        }");
+        final Disposable disposable = RxUtils.throttleClicks(tv_ok).subscribe(new DismissOnlyDialogAction(dialog));
         // The click subscription is held by activity.disposables, not by the dialog, so it lives
         // until those are disposed.
         RxUtils.addTo(disposable, activity.disposables);

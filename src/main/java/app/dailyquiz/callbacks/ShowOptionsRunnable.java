@@ -17,7 +17,6 @@ public final class ShowOptionsRunnable implements Runnable {
         final DailyQuizActivity activity = this.activity;
         final int index2 = this.index;
         final int index = DailyQuizActivity.INITIAL_INDEX;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The model is read again before each option, so a null model throws before that option is
         // typed.
         final TyperTextView tv_option_a = (TyperTextView)activity.findViewById(R.id.tv_option_a);
@@ -27,9 +26,8 @@ public final class ShowOptionsRunnable implements Runnable {
             throw null;
         }
         final ArrayList access = model.getQuiz();
-        Intrinsics.checkNotNull(access);
         // Options 1 to 4 appear under labels A to D in that order.
-        tv_option_a.animateText(Intrinsics.stringPlus("A. ", ((RegularQuiz)access.get(index2)).getEOption1()));
+        tv_option_a.animateText("A. " + ((RegularQuiz)access.get(index2)).getEOption1());
 
         final TyperTextView tv_option_b = (TyperTextView)activity.findViewById(R.id.tv_option_b);
         final QuizData model2 = activity.model;
@@ -38,8 +36,7 @@ public final class ShowOptionsRunnable implements Runnable {
             throw null;
         }
         final ArrayList access2 = model2.getQuiz();
-        Intrinsics.checkNotNull(access2);
-        tv_option_b.animateText(Intrinsics.stringPlus("B. ", ((RegularQuiz)access2.get(index2)).getEOption2()));
+        tv_option_b.animateText("B. " + ((RegularQuiz)access2.get(index2)).getEOption2());
 
         final TyperTextView tv_option_c = (TyperTextView)activity.findViewById(R.id.tv_option_c);
         final QuizData model3 = activity.model;
@@ -48,8 +45,7 @@ public final class ShowOptionsRunnable implements Runnable {
             throw null;
         }
         final ArrayList access3 = model3.getQuiz();
-        Intrinsics.checkNotNull(access3);
-        tv_option_c.animateText(Intrinsics.stringPlus("C. ", ((RegularQuiz)access3.get(index2)).getEOption3()));
+        tv_option_c.animateText("C. " + ((RegularQuiz)access3.get(index2)).getEOption3());
 
         final TyperTextView tv_option_d = (TyperTextView)activity.findViewById(R.id.tv_option_d);
         final QuizData model4 = activity.model;
@@ -58,8 +54,7 @@ public final class ShowOptionsRunnable implements Runnable {
             throw null;
         }
         final ArrayList access4 = model4.getQuiz();
-        Intrinsics.checkNotNull(access4);
-        tv_option_d.animateText(Intrinsics.stringPlus("D. ", ((RegularQuiz)access4.get(index2)).getEOption4()));
+        tv_option_d.animateText("D. " + ((RegularQuiz)access4.get(index2)).getEOption4());
     }
 
 

@@ -1,6 +1,5 @@
 package app.dailyquiz.callbacks;
 
-import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 import com.calreza.kbcplayalong.ui.dailyQuiz.DailyQuizActivity;
 
@@ -10,7 +9,6 @@ public final class StateThreeConsumer implements Consumer {
     public final void accept(final Object unit) {
         final DailyQuizActivity activity = this.activity;
         final int index = DailyQuizActivity.INITIAL_INDEX;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // selectedAnswer must be set before the popup opens; it is a string, here "3".
         activity.selectedAnswer = "3";
         activity.openConformationPopUp();
