@@ -1,9 +1,8 @@
 package app.dashboard.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 import kotlin.Unit;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
 import app.common.util.dialog.DialogUtils;
 import android.app.Dialog;
 import android.view.Window;
@@ -23,7 +22,7 @@ import com.calreza.kbcplayalong.ui.dashboard.DashboardActivity;
  * Click handler for the daily quiz button. With a connection it shows either the start
  * confirmation or the rules dialog; without one it shows only a toast.
  */
-public final class DailyQuizDialogHandler implements Consumer {
+public final class DailyQuizDialogHandler implements Consumer<Unit> {
     public final DashboardActivity activity;
 
     public DailyQuizDialogHandler(DashboardActivity dashboardActivity) {
@@ -31,15 +30,12 @@ public final class DailyQuizDialogHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Unit unit) {
         DashboardActivity dashboardActivity = this.activity;
-        Unit unit = (Unit) obj;
         int i = DashboardActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
         if (AppUtils.isNetworkAvailable(dashboardActivity)) {
-            SharedPrefs prefs = SharedPrefs.Companion;
             // The quiz can be played once a day, from 11:00 to 23:00, with at least 200 coins
-            if (!Intrinsics.areEqual(SharedPrefs.getString("LAST_QUIZ_PLAY_DATE"), AppUtils.currentDate()) && Integer.parseInt(AppUtils.currentHour()) < 23 && Integer.parseInt(AppUtils.currentHour()) >= 11 && SharedPrefs.getInt("TOTAL_USER_COIN") >= 200) {
+            if (!Objects.equals(SharedPrefs.getString("LAST_QUIZ_PLAY_DATE"), AppUtils.currentDate()) && Integer.parseInt(AppUtils.currentHour()) < 23 && Integer.parseInt(AppUtils.currentHour()) >= 11 && SharedPrefs.getInt("TOTAL_USER_COIN") >= 200) {
                 // Reached only when the stored play date differs from today, the coin total is at
                 // least 200, and the hour parses into 11..22. For example "22" passes and "23"
                 // fails. currentHour() must return digits, or parseInt throws.
@@ -50,10 +46,9 @@ public final class DailyQuizDialogHandler implements Consumer {
                 dialog.setContentView(R.layout.popup_daily_quiz_condition);
                 dialog.setCancelable(true);
                 Window window = dialog.getWindow();
-                Intrinsics.checkNotNull(window);
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.gravity = 17;
-                DialogUtils.setLayout(window, attributes, dialog, -1, -1);
+                DialogUtils.setLayout(window, attributes, dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                 window.addFlags(67108864);
                 if (SharedPrefs.getBoolean("KEY_LANGUAGE_HINDI")) {
                     ((AppCompatTextView) dialog.findViewById(R.id.tv_error_message)).setText("यदि आप quiz शुरू करने के बाद छोड़ देते हैं, तो आप आज के लिए quiz को फिर से शुरू नहीं कर पाएंगे, क्या आप इस quiz को खेलना चाहते हैं?");
@@ -66,15 +61,12 @@ public final class DailyQuizDialogHandler implements Consumer {
                 // Start hands off to DailyQuizFetcher, which keeps this dialog so its result
                 // observers can close it.
                 AppCompatTextView appCompatTextView = (AppCompatTextView) dialog.findViewById(R.id.tv_option_yes_error);
-                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "dialog.tv_option_yes_error");
                 // Every click subscription here is registered in the activity's disposables.
-                RxUtils.addTo(RxUtils.throttleClicks(appCompatTextView).subscribe(new DailyQuizFetcher(dashboardActivity, dialog), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), dashboardActivity.disposables);
+                RxUtils.addTo(RxUtils.throttleClicks(appCompatTextView).subscribe(new DailyQuizFetcher(dashboardActivity, dialog)), dashboardActivity.disposables);
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) dialog.findViewById(R.id.tv_option_no_error);
-                Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "dialog.tv_option_no_error");
-                RxUtils.addTo(RxUtils.throttleClicks(appCompatTextView2).subscribe(new CancelDialogListener(dialog), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), dashboardActivity.disposables);
+                RxUtils.addTo(RxUtils.throttleClicks(appCompatTextView2).subscribe(new CancelDialogListener(dialog)), dashboardActivity.disposables);
                 dialog.show();
                 Window window2 = dialog.getWindow();
-                Intrinsics.checkNotNull(window2);
                 // FLAG_FULLSCREEN (1024) is added only after show().
                 window2.addFlags(1024);
                 return;
@@ -86,10 +78,9 @@ public final class DailyQuizDialogHandler implements Consumer {
             dialog2.setContentView(R.layout.popup_daily_quiz_condition);
             dialog2.setCancelable(true);
             Window window3 = dialog2.getWindow();
-            Intrinsics.checkNotNull(window3);
             WindowManager.LayoutParams attributes2 = window3.getAttributes();
             attributes2.gravity = 17;
-            DialogUtils.setLayout(window3, attributes2, dialog2, -1, -1);
+            DialogUtils.setLayout(window3, attributes2, dialog2, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             window3.addFlags(67108864);
             if (SharedPrefs.getBoolean("KEY_LANGUAGE_HINDI")) {
                 ((AppCompatTextView) dialog2.findViewById(R.id.tv_error_message)).setText("आप इस Quiz को दिन में केवल एक बार सुबह 11 बजे से रात 11 बजे के बीच न्यूनतम 200 Ultimate Quiz coins के साथ खेल सकते हैं");
@@ -101,19 +92,16 @@ public final class DailyQuizDialogHandler implements Consumer {
             if (SharedPrefs.getInt("TOTAL_USER_COIN") == 0) {
                 ((AppCompatTextView) dialog2.findViewById(R.id.tv_coin)).setText("Your Coins : 00");
             } else {
-                ((AppCompatTextView) dialog2.findViewById(R.id.tv_coin)).setText(Intrinsics.stringPlus("Your Coins : ", Integer.valueOf(SharedPrefs.getInt("TOTAL_USER_COIN"))));
+                ((AppCompatTextView) dialog2.findViewById(R.id.tv_coin)).setText("Your Coins : " + SharedPrefs.getInt("TOTAL_USER_COIN"));
             }
             ((AppCompatTextView) dialog2.findViewById(R.id.tv_option_no_error)).setVisibility(8);
             ((AppCompatTextView) dialog2.findViewById(R.id.tv_option_yes_error)).setText("OK");
             AppCompatTextView appCompatTextView3 = (AppCompatTextView) dialog2.findViewById(R.id.tv_option_yes_error);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "dialog.tv_option_yes_error");
-            RxUtils.addTo(RxUtils.throttleClicks(appCompatTextView3).subscribe(new DismissDialogCallback(dialog2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), dashboardActivity.disposables);
+            RxUtils.addTo(RxUtils.throttleClicks(appCompatTextView3).subscribe(new DismissDialogCallback(dialog2)), dashboardActivity.disposables);
             AppCompatTextView appCompatTextView4 = (AppCompatTextView) dialog2.findViewById(R.id.tv_option_no_error);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "dialog.tv_option_no_error");
-            RxUtils.addTo(RxUtils.throttleClicks(appCompatTextView4).subscribe(new DismissDialogAction(dialog2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), dashboardActivity.disposables);
+            RxUtils.addTo(RxUtils.throttleClicks(appCompatTextView4).subscribe(new DismissDialogAction(dialog2)), dashboardActivity.disposables);
             dialog2.show();
             Window window4 = dialog2.getWindow();
-            Intrinsics.checkNotNull(window4);
             window4.addFlags(1024);
             return;
         }

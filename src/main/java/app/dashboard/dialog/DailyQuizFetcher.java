@@ -1,12 +1,8 @@
 package app.dashboard.dialog;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -23,6 +19,7 @@ import app.main.dialog.QuizViewModel;
 import app.main.dialog.ResetPlayDateCallback;
 
 import com.calreza.kbcplayalong.R;
+import com.calreza.kbcplayalong.app.MainResponse;
 import com.calreza.kbcplayalong.ui.dashboard.DashboardActivity;
 
 import java.util.ArrayList;
@@ -32,7 +29,7 @@ import java.util.Objects;
  * Start-button handler. It requests today's quiz for this device and attaches listeners for
  * success and error.
  */
-public final class DailyQuizFetcher implements Consumer {
+public final class DailyQuizFetcher implements Consumer<Unit> {
     public final DashboardActivity activity;
     public final Dialog dialog;
 
@@ -42,13 +39,10 @@ public final class DailyQuizFetcher implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Unit unit) {
         DashboardActivity dashboardActivity = this.activity;
         Dialog dialog = this.dialog;
-        Unit unit = (Unit) obj;
         int i = DashboardActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         QuizViewModel viewModel = dashboardActivity.getViewModel();
         String currentDate = AppUtils.currentDate();
         String str = dashboardActivity.androidId;
@@ -59,27 +53,20 @@ public final class DailyQuizFetcher implements Consumer {
             throw null;
         }
         Objects.requireNonNull(viewModel);
-        Intrinsics.checkNotNullParameter(currentDate, "date");
-        Intrinsics.checkNotNullParameter(str, "uuid");
         QuizRepository quizRepository = viewModel.apiManager;
         ArrayList<String> arrayList = AppUtils.amountLabels;
         // The request time is in whole Unix seconds, so 12345678 ms becomes "12345".
         String valueOf = String.valueOf(System.currentTimeMillis() / 1000);
         Objects.requireNonNull(quizRepository);
-        Intrinsics.checkNotNullParameter(currentDate, "date");
-        Intrinsics.checkNotNullParameter(str, "uuid");
-        Intrinsics.checkNotNullParameter(valueOf, "time");
-        Observable observable = quizRepository.api.getDailyQuiz(currentDate, str, valueOf);
+        Observable<MainResponse> observable = quizRepository.api.getDailyQuiz(currentDate, str, valueOf);
         Scheduler mainThread = AndroidSchedulers.mainThread();
         Objects.requireNonNull(observable);
-        int bufferSize = Flowable.bufferSize();
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // Results are delivered on the main thread, the request itself runs on the io scheduler
-        Disposable disposable = new ObservableObserveOn<>(observable, mainThread, false, bufferSize).subscribeOn(Schedulers.io())
+        Disposable disposable = observable.observeOn(mainThread).subscribeOn(Schedulers.io())
                 .subscribe(new DailyQuizResponseHandler(viewModel), thrown -> {
-                    ResetPlayDateCallback.INSTANCE.accept((Throwable) thrown);
+                    ResetPlayDateCallback.INSTANCE.accept(thrown);
                     viewModel.errorLiveData.setValue("Check internet connection and retry");
-                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                });
         RxUtils.addTo(disposable, viewModel.compositeDisposable);
         ((ProgressBar) dashboardActivity.findViewById(R.id.progress_dashboard)).setVisibility(0);
         // The listeners and result of an earlier click are dropped, so only this dialog's listeners

@@ -1,6 +1,5 @@
 package app.dashboard.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import io.reactivex.functions.Consumer;
 import android.app.Dialog;
@@ -11,7 +10,7 @@ import com.calreza.kbcplayalong.ui.dashboard.DashboardActivity;
  * Click handler that cancels the given dialog. cancel() also fires any cancel listener, unlike
  * dismiss().
  */
-public final class DismissDialogAction implements Consumer {
+public final class DismissDialogAction implements Consumer<Unit> {
     public final Dialog dialog;
 
     public DismissDialogAction(Dialog dialog) {
@@ -19,11 +18,9 @@ public final class DismissDialogAction implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Unit unit) {
         Dialog dialog = this.dialog;
-        Unit unit = (Unit) obj;
         int i = DashboardActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.cancel();
     }
 }

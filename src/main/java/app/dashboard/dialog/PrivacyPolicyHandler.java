@@ -1,6 +1,5 @@
 package app.dashboard.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import io.reactivex.functions.Consumer;
 import android.content.Intent;
@@ -15,7 +14,7 @@ import com.calreza.kbcplayalong.ui.privacy.PrivacyPolicy;
  * Click handler that opens the privacy policy screen. The emitted value is only cast and never
  * used.
  */
-public final class PrivacyPolicyHandler implements Consumer {
+public final class PrivacyPolicyHandler implements Consumer<Unit> {
     public final DashboardActivity activity;
 
     public PrivacyPolicyHandler(DashboardActivity dashboardActivity) {
@@ -23,11 +22,9 @@ public final class PrivacyPolicyHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Unit unit) {
         DashboardActivity dashboardActivity = this.activity;
-        Unit unit = (Unit) obj;
         int i = DashboardActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
         // Without a connection the screen is not opened. Only a short toast (duration 0) is shown.
         if (AppUtils.isNetworkAvailable(dashboardActivity)) {
             dashboardActivity.startActivity(new Intent(dashboardActivity, PrivacyPolicy.class));

@@ -2,7 +2,6 @@ package app.dashboard.dialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
-import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -33,8 +32,6 @@ public final class QuizErrorObserver implements Observer {
         AppCompatActivity activity = this.activity;
         String str = (String) obj;
         int i = DashboardActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         dialog.cancel();
         ((ProgressBar) activity.findViewById(R.id.progress_dashboard)).setVisibility(8);
         Toast.makeText(activity, str, 0).show();

@@ -1,6 +1,5 @@
 package app.dashboard.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import io.reactivex.functions.Consumer;
 import android.app.Dialog;
@@ -16,7 +15,7 @@ import app.base.SharedPrefs;
  * Rating click handler. It plays part of the rating animation, records KEY_DIALOG_SHOW, and after
  * 750 ms runs RateAppRunnable.
  */
-public final class RatingAnimationHandler implements Consumer {
+public final class RatingAnimationHandler implements Consumer<Unit> {
     public final Dialog dialog;
     public final DashboardActivity activity;
 
@@ -26,19 +25,15 @@ public final class RatingAnimationHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Unit unit) {
         Dialog dialog = this.dialog;
         DashboardActivity dashboardActivity = this.activity;
-        Unit unit = (Unit) obj;
         int i = DashboardActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
         ((LottieAnimationView) dialog.findViewById(R.id.animation_ratting)).setMinAndMaxProgress(0.0f, 0.5f);
         ((LottieAnimationView) dialog.findViewById(R.id.animation_ratting)).playAnimation();
         // The delay gives the animation time to play before RateAppRunnable runs. new Handler()
         // binds to the calling thread's looper.
         new Handler().postDelayed(new RateAppRunnable(dashboardActivity, dialog), 750L);
-        SharedPrefs prefs = SharedPrefs.Companion;
         // Stored as true immediately, before the delayed runnable has run.
         SharedPrefs.putBoolean("KEY_DIALOG_SHOW", true);
     }

@@ -1,6 +1,5 @@
 package app.dashboard.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import io.reactivex.functions.Consumer;
 import android.content.Intent;
@@ -11,7 +10,7 @@ import com.calreza.kbcplayalong.ui.dashboard.DashboardActivity;
  * Opens the system share chooser with a fixed plain-text invitation. The emitted click value is
  * ignored.
  */
-public final class ShareAppAction implements Consumer {
+public final class ShareAppAction implements Consumer<Unit> {
     public final DashboardActivity activity;
 
     public ShareAppAction(DashboardActivity dashboardActivity) {
@@ -19,11 +18,9 @@ public final class ShareAppAction implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Unit unit) {
         DashboardActivity dashboardActivity = this.activity;
-        Unit unit = (Unit) obj;
         int i = DashboardActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", "Play KBC Quiz Game");

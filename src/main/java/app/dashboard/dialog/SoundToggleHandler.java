@@ -17,7 +17,7 @@ import com.calreza.kbcplayalong.ui.dashboard.DashboardActivity;
  * Toggles the dashboard background sound. It keeps the KEY_IS_SOUND_OFF preference, the iv_sound
  * icon and bgPlayer in step with each other.
  */
-public final class SoundToggleHandler implements Consumer {
+public final class SoundToggleHandler implements Consumer<Unit> {
     public final DashboardActivity activity;
 
     public SoundToggleHandler(DashboardActivity dashboardActivity) {
@@ -25,12 +25,9 @@ public final class SoundToggleHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Unit unit) {
         DashboardActivity dashboardActivity = this.activity;
-        Unit unit = (Unit) obj;
         int i = DashboardActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
-        SharedPrefs prefs = SharedPrefs.Companion;
         // The stored flag holds the state before this click, and each branch writes its opposite.
         if (SharedPrefs.getBoolean("KEY_IS_SOUND_OFF")) {
             AppCompatImageView soundView = (AppCompatImageView) dashboardActivity.findViewById(R.id.iv_sound);

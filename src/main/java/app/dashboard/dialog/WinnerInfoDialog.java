@@ -1,9 +1,7 @@
 package app.dashboard.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
 import app.common.util.dialog.DialogUtils;
 import android.app.Dialog;
 import android.view.Window;
@@ -21,7 +19,7 @@ import com.calreza.kbcplayalong.ui.dashboard.DashboardActivity;
  * Builds and shows the winner info popup full screen. OK closes it, and the share icon opens the
  * share chooser on top of it.
  */
-public final class WinnerInfoDialog implements Consumer {
+public final class WinnerInfoDialog implements Consumer<Unit> {
     public final DashboardActivity activity;
 
     public WinnerInfoDialog(DashboardActivity dashboardActivity) {
@@ -29,33 +27,27 @@ public final class WinnerInfoDialog implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Unit unit) {
         DashboardActivity dashboardActivity = this.activity;
-        Unit unit = (Unit) obj;
         int i = DashboardActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
         Dialog dialog = new Dialog(dashboardActivity, android.R.style.Theme_Translucent_NoTitleBar);
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.popup_winner_info);
         dialog.setCancelable(true);
         Window window = dialog.getWindow();
-        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Gravity 17 is Gravity.CENTER, and flag 67108864 below is FLAG_TRANSLUCENT_STATUS.
         attributes.gravity = 17;
-        DialogUtils.setLayout(window, attributes, dialog, -1, -1);
+        DialogUtils.setLayout(window, attributes, dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         window.addFlags(67108864);
         AppCompatTextView appCompatTextView = (AppCompatTextView) dialog.findViewById(R.id.tv_ok);
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "dialog.tv_ok");
         // OK and share subscriptions are registered in the activity's disposables, not tied to
         // this dialog.
-        RxUtils.addTo(RxUtils.throttleClicks(appCompatTextView).subscribe(new CloseDialogAction(dialog), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), dashboardActivity.disposables);
+        RxUtils.addTo(RxUtils.throttleClicks(appCompatTextView).subscribe(new CloseDialogAction(dialog)), dashboardActivity.disposables);
         AppCompatImageView appCompatImageView = (AppCompatImageView) dialog.findViewById(R.id.iv_share);
-        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "dialog.iv_share");
-        RxUtils.addTo(RxUtils.throttleClicks(appCompatImageView).subscribe(new ShareAppAction(dashboardActivity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), dashboardActivity.disposables);
+        RxUtils.addTo(RxUtils.throttleClicks(appCompatImageView).subscribe(new ShareAppAction(dashboardActivity)), dashboardActivity.disposables);
         dialog.show();
         Window window2 = dialog.getWindow();
-        Intrinsics.checkNotNull(window2);
         // setFlags with the same mask and value turns on FLAG_FULLSCREEN (1024) after show(), like
         // addFlags in the quiz dialogs.
         window2.setFlags(1024, 1024);
