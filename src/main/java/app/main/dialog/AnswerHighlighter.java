@@ -2,6 +2,8 @@ package app.main.dialog;
 
 import android.util.Log;
 
+import java.util.Objects;
+
 import com.hanks.htextview.typer.TyperTextView;
 import com.calreza.kbcplayalong.R;
 import com.calreza.kbcplayalong.ui.main.MainActivity;
@@ -35,11 +37,10 @@ public final class AnswerHighlighter implements Consumer<Unit> {
         if (Intrinsics.areEqual(activeAnswer, "1")) {
             // Answer "1" keeps option D visible beside it.
             activity.fakeAnswer = "D";
-        } else if (Intrinsics.areEqual(activity.model.getQuiz().get(SharedPrefs.getInt("KEY_CURRENT_QUESTION")).getAnswer(), "2")) {
+        } else if (Objects.equals(activity.model.getQuiz().get(SharedPrefs.getInt("KEY_CURRENT_QUESTION")).getAnswer(), "2")) {
             activity.fakeAnswer = "C";
         } else {
             // Answers "3" and "4" both keep option A
-            Intrinsics.areEqual(activity.model.getQuiz().get(SharedPrefs.getInt("KEY_CURRENT_QUESTION")).getAnswer(), "3");
             // Any value other than "1" or "2" ends here, so it keeps option A.
             activity.fakeAnswer = "A";
         }

@@ -2,7 +2,6 @@ package app.main.dialog;
 
 import com.bumptech.glide.RequestManager;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.Functions;
 import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import app.common.util.dialog.DialogUtils;
@@ -46,7 +45,7 @@ final public class AudiencePollDialog implements Consumer {
         final WindowManager.LayoutParams attributes = window.getAttributes();
         window.addFlags(67108864);
         attributes.gravity = 17;
-        DialogUtils.setLayout(window, attributes, dialog, -1, -1);
+        DialogUtils.setLayout(window, attributes, dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         final RequestManager imageLoader = Glide.with(activity);
         // The stored index must be a valid position in the quiz list, or get throws.
         final String answer = activity.model.getQuiz().get(SharedPrefs.getInt("KEY_CURRENT_QUESTION")).getAnswer();
@@ -94,7 +93,7 @@ final public class AudiencePollDialog implements Consumer {
         final AppCompatTextView appCompatTextView = (AppCompatTextView) dialog.findViewById(R.id.tv_ok);
         // Clicks on OK are throttled and cancel the dialog; the subscription is added to the
         // activity's disposables.
-        final Disposable subscription = RxUtils.throttleClicks(appCompatTextView).subscribe(new DialogCancelListener(dialog), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        final Disposable subscription = RxUtils.throttleClicks(appCompatTextView).subscribe(new DialogCancelListener(dialog));
         RxUtils.addTo(subscription, activity.disposables);
         // Locked before the dialog is shown.
         activity.isAnswerLocked = true;

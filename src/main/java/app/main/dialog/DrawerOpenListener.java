@@ -1,5 +1,7 @@
 package app.main.dialog;
 
+import android.view.Gravity;
+
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.calreza.kbcplayalong.ui.main.MainActivity;
@@ -21,6 +23,6 @@ public final class DrawerOpenListener implements Consumer<Unit> {
         // Read on each click, so the drawer must be non-null by then.
         DrawerLayout drawer = activity.drawer;
         // Gravity 5 is Gravity.RIGHT, passed as a raw int.
-        drawer.openDrawer(5);
+        drawer.openDrawer(Gravity.RIGHT);
     }
 }

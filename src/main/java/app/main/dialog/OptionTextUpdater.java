@@ -27,9 +27,9 @@ public final class OptionTextUpdater implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         int position = this.position;
-        ((TyperTextView) activity.findViewById(R.id.tv_option_a)).animateText(Intrinsics.stringPlus("A. ", activity.model.getQuiz().get(position).getEOption1()));
-        ((TyperTextView) activity.findViewById(R.id.tv_option_b)).animateText(Intrinsics.stringPlus("B. ", activity.model.getQuiz().get(position).getEOption2()));
-        ((TyperTextView) activity.findViewById(R.id.tv_option_c)).animateText(Intrinsics.stringPlus("C. ", activity.model.getQuiz().get(position).getEOption3()));
-        ((TyperTextView) activity.findViewById(R.id.tv_option_d)).animateText(Intrinsics.stringPlus("D. ", activity.model.getQuiz().get(position).getEOption4()));
+        ((TyperTextView) activity.findViewById(R.id.tv_option_a)).animateText("A. " + activity.model.getQuiz().get(position).getEOption1());
+        ((TyperTextView) activity.findViewById(R.id.tv_option_b)).animateText("B. " + activity.model.getQuiz().get(position).getEOption2());
+        ((TyperTextView) activity.findViewById(R.id.tv_option_c)).animateText("C. " + activity.model.getQuiz().get(position).getEOption3());
+        ((TyperTextView) activity.findViewById(R.id.tv_option_d)).animateText("D. " + activity.model.getQuiz().get(position).getEOption4());
     }
 }

@@ -2,7 +2,6 @@ package app.main.dialog;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.Functions;
 import android.app.Dialog;
 import android.view.Window;
 import android.view.WindowManager;
@@ -68,7 +67,7 @@ implements Consumer {
 		appCompatTextView = (AppCompatTextView)dialog.findViewById(R.id.tv_answer);
 		appCompatTextView.setText((CharSequence)string2);
 		AppCompatTextView appCompatTextView2 = (AppCompatTextView)dialog.findViewById(R.id.tv_ok);
-		Disposable disposable = RxUtils.throttleClicks(appCompatTextView2).subscribe(new DialogHideListener(dialog), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+		Disposable disposable = RxUtils.throttleClicks(appCompatTextView2).subscribe(new DialogHideListener(dialog));
 		// The subscription is kept in the activity's disposables rather than dropped.
 		RxUtils.addTo(disposable, mainActivity.disposables);
 		// Set before show so the answer is locked while the popup is visible.
