@@ -23,7 +23,6 @@ public class BaseActivity extends AppCompatActivity {
         String android_id = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         Intrinsics.checkNotNullExpressionValue(android_id, "getString(this.contentResolver, Secure.ANDROID_ID)");
-        Intrinsics.checkNotNullParameter(android_id, "<set-?>");
         this.androidId = android_id;
     }
 

@@ -41,8 +41,8 @@ public class InterstitialAdManager {
 
 
             @Override
-            public void onAdLoaded(InterstitialAd obj) {
-                InterstitialAdManager.this.interstitialAd = (InterstitialAd)obj;
+            public void onAdLoaded(InterstitialAd ad) {
+                InterstitialAdManager.this.interstitialAd = ad;
                 Log.i("ContentValues", "onAdLoaded");
             }
         });

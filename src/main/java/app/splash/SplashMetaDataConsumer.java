@@ -28,8 +28,6 @@ final public  class SplashMetaDataConsumer implements OnSuccessListener {
             // String.valueOf turns a missing key into the text "null" rather than null.
             final String appId = String.valueOf(result.getData().get("appId"));
             final String interstitialId = String.valueOf(result.getData().get("GoogleInter"));
-            String.valueOf(result.getData().get("GoogleBanner"));
-            String.valueOf(result.getData().get("GoogleNative"));
             AdUnitIds.appId = appId;
             AdUnitIds.interstitialAdUnitId = interstitialId;
             final ApplicationInfo applicationInfo = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), 128);

@@ -3,7 +3,6 @@ package app.viewholder;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class BindingViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
 
@@ -14,7 +13,6 @@ public final class BindingViewHolder<T extends ViewDataBinding> extends Recycler
      */
     public BindingViewHolder(final T binding) {
         super(binding.getRoot());
-        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 }

@@ -67,14 +67,13 @@ public final class SubmitWinnerListener implements Consumer {
                 if (StringsKt.trim(String.valueOf(mobileCheckInput.getText())).toString().length() == 10) {
                     // One observer serves every click, so a result is handled once and an earlier
                     // one is not handed to it again.
-                    if (!((QuizViewModel) winningActivity.viewModel.getValue()).toggleLiveData.hasObservers()) {
-                        ((QuizViewModel) winningActivity.viewModel.getValue()).toggleLiveData.observe(winningActivity, new WinnerSavedObserver(winningActivity));
+                    if (!winningActivity.viewModel.getValue().toggleLiveData.hasObservers()) {
+                        winningActivity.viewModel.getValue().toggleLiveData.observe(winningActivity, new WinnerSavedObserver(winningActivity));
                     }
                     ProgressBar progressBar = (ProgressBar) winningActivity.findViewById(R.id.progress_winner);
                     // 0 is View.VISIBLE. The spinner is hidden again when the saved flag arrives.
                     progressBar.setVisibility(0);
                     QuizViewModel quizViewModel = (QuizViewModel) winningActivity.viewModel.getValue();
-                    SharedPrefs sharedPrefs = SharedPrefs.Companion;
                     String fcmToken = SharedPrefs.getString("FCM_TOKEN");
                     // This throws if no FCM token has been stored, so the request is never sent
                     // without one.
@@ -113,7 +112,7 @@ public final class SubmitWinnerListener implements Consumer {
                         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                         // results arrive on the main thread, the request runs on the io scheduler
                         Disposable disposable = new ObservableObserveOn<>(observable, scheduler, false, bufferSize).subscribeOn(Schedulers.io())
-                                .subscribe(new MainResponseObserver(quizViewModel), thrown -> quizViewModel.toggleLiveData.setValue(false), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                                .subscribe(new MainResponseObserver(quizViewModel), thrown -> quizViewModel.toggleLiveData.setValue(false));
                         Intrinsics.checkNotNullExpressionValue(disposable,
                                 "apiManager.postWinnerData(fcm_token,uuid,date,mobile,name)\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribeOn(Schedulers.io())\n            .subscribe({ response ->\n                if (response.status!!) {\n                    //Log.e(\"Response==>\", response.message)\n                    postWinnerDataResponse.value = true\n                }\n\n            }, {\n               // Log.e(\"error\", it.toString())\n            })");
                         // The subscription is added to the view model's disposables rather than

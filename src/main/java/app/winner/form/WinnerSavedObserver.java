@@ -1,6 +1,7 @@
 package app.winner.form;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
@@ -59,7 +60,6 @@ public final class WinnerSavedObserver implements Observer {
             // 67108864 is FLAG_TRANSLUCENT_STATUS, so the full-screen translucent dialog draws
             // under the status bar.
             window.addFlags(67108864);
-            SharedPrefs sharedPrefs = SharedPrefs.Companion;
             // The message language follows the stored Hindi flag; when the flag is false, the
             // English text is used.
             if (SharedPrefs.getBoolean("KEY_LANGUAGE_HINDI")) {
@@ -77,7 +77,7 @@ public final class WinnerSavedObserver implements Observer {
             ((AppCompatTextView) dialog.findViewById(R.id.tv_option_yes)).setText("Ok");
             AppCompatTextView optionYes = (AppCompatTextView) dialog.findViewById(R.id.tv_option_yes);
             Intrinsics.checkNotNullExpressionValue(optionYes, "dialog.tv_option_yes");
-            Disposable disposable = RxUtils.throttleClicks(optionYes).subscribe(new WinnerYesListener(dialog, winningActivity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable disposable = RxUtils.throttleClicks(optionYes).subscribe(new WinnerYesListener(dialog, winningActivity));
             Intrinsics.checkNotNullExpressionValue(disposable, "dialog.tv_option_yes.throttleClicks().subscribe {\n            dialog.cancel()\n            finish()\n        }");
             // The click subscription is tied to the activity's disposables and ends with them.
             RxUtils.addTo(disposable, winningActivity.disposables);
@@ -88,7 +88,7 @@ public final class WinnerSavedObserver implements Observer {
             // the popup is up.
             dialogWindow.setFlags(1024, 1024);
         } else {
-            ((ProgressBar) winningActivity.findViewById(R.id.progress_winner)).setVisibility(8);
+            ((ProgressBar) winningActivity.findViewById(R.id.progress_winner)).setVisibility(View.GONE);
             Toast.makeText(winningActivity, "Could not send your details, please retry", Toast.LENGTH_SHORT).show();
         }
     }
