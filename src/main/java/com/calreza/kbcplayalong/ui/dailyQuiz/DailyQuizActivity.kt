@@ -121,7 +121,7 @@ class DailyQuizActivity : BaseActivity() {
 
             // amountLabels is indexed from the end, so stage 1 shows the last label. With 15
             // labels, stage 1 reads index 14 and stage 3 reads index 12.
-            tv_amount.text = amountLabels[amountLabels.size - (stageNumber)]
+            tv_amount.text = amountLabels[amountLabels.size - stageNumber]
             // Question after 3 s, options after 6.5 s, buttons enabled after 7.5 s
             if (SharedPrefs.getBoolean("KEY_LANGUAGE_HINDI")) {
                 Handler().postDelayed(ShowHindiQuestionRunnable(this, position), 3000)
@@ -353,7 +353,7 @@ class DailyQuizActivity : BaseActivity() {
         // reads index 13, the stage 2 label. Stage 1 would compute index 15, past the end, so "00"
         // is shown instead.
         dialog.findViewById<AppCompatTextView>(R.id.tv_score).text =
-            if (stageNumber == 1) "00" else amountLabels[amountLabels.size - (stageNumber) + 1]
+            if (stageNumber == 1) "00" else amountLabels[amountLabels.size - stageNumber + 1]
 
         dialog.show()
         val window1 = dialog.window
