@@ -49,13 +49,13 @@ public final class ExitDialogClickListener implements Consumer {
         ((AppCompatTextView) dialog.findViewById(R.id.tv_message_conformation)).setText("Do you want to exit?");
         AppCompatTextView optionYes = (AppCompatTextView) dialog.findViewById(R.id.tv_option_yes);
         Intrinsics.checkNotNullExpressionValue(optionYes, "dialog.tv_option_yes");
-        Disposable yesDisposable = RxUtils.throttleClicks(optionYes).subscribe(new ExitYesListener(dialog, winningActivity));
+        Disposable yesDisposable = RxUtils.throttleClicks(optionYes).subscribe(new ExitYesListener(dialog, winningActivity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         Intrinsics.checkNotNullExpressionValue(yesDisposable, "dialog.tv_option_yes.throttleClicks().subscribe {\n            dialog.cancel()\n            finish()\n        }");
         // Both click subscriptions go to the activity's disposables and end with them.
         RxUtils.addTo(yesDisposable, winningActivity.disposables);
         AppCompatTextView optionNo = (AppCompatTextView) dialog.findViewById(R.id.tv_option_no);
         Intrinsics.checkNotNullExpressionValue(optionNo, "dialog.tv_option_no");
-        Disposable noDisposable = RxUtils.throttleClicks(optionNo).subscribe(new NoDismissListener(dialog));
+        Disposable noDisposable = RxUtils.throttleClicks(optionNo).subscribe(new NoDismissListener(dialog), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         Intrinsics.checkNotNullExpressionValue(noDisposable, "dialog.tv_option_no.throttleClicks().subscribe {\n            dialog.cancel()\n        }");
         RxUtils.addTo(noDisposable, winningActivity.disposables);
         dialog.show();

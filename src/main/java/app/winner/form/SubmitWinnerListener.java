@@ -112,7 +112,7 @@ public final class SubmitWinnerListener implements Consumer {
                         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                         // results arrive on the main thread, the request runs on the io scheduler
                         Disposable disposable = new ObservableObserveOn<>(observable, scheduler, false, bufferSize).subscribeOn(Schedulers.io())
-                                .subscribe(new MainResponseObserver(quizViewModel), thrown -> quizViewModel.toggleLiveData.setValue(false));
+                                .subscribe(new MainResponseObserver(quizViewModel), thrown -> quizViewModel.toggleLiveData.setValue(false), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         Intrinsics.checkNotNullExpressionValue(disposable,
                                 "apiManager.postWinnerData(fcm_token,uuid,date,mobile,name)\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribeOn(Schedulers.io())\n            .subscribe({ response ->\n                if (response.status!!) {\n                    //Log.e(\"Response==>\", response.message)\n                    postWinnerDataResponse.value = true\n                }\n\n            }, {\n               // Log.e(\"error\", it.toString())\n            })");
                         // The subscription is added to the view model's disposables rather than

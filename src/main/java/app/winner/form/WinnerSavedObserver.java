@@ -77,7 +77,7 @@ public final class WinnerSavedObserver implements Observer {
             ((AppCompatTextView) dialog.findViewById(R.id.tv_option_yes)).setText("Ok");
             AppCompatTextView optionYes = (AppCompatTextView) dialog.findViewById(R.id.tv_option_yes);
             Intrinsics.checkNotNullExpressionValue(optionYes, "dialog.tv_option_yes");
-            Disposable disposable = RxUtils.throttleClicks(optionYes).subscribe(new WinnerYesListener(dialog, winningActivity));
+            Disposable disposable = RxUtils.throttleClicks(optionYes).subscribe(new WinnerYesListener(dialog, winningActivity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             Intrinsics.checkNotNullExpressionValue(disposable, "dialog.tv_option_yes.throttleClicks().subscribe {\n            dialog.cancel()\n            finish()\n        }");
             // The click subscription is tied to the activity's disposables and ends with them.
             RxUtils.addTo(disposable, winningActivity.disposables);
