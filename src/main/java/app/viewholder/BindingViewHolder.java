@@ -9,7 +9,7 @@ public final class BindingViewHolder<T extends ViewDataBinding> extends Recycler
     public final T binding;
 
     /**
-     * binding must be non-null, because binding.g is read before any other step.
+     * binding must be non-null, because binding.getRoot() is read before any other step.
      */
     public BindingViewHolder(final T binding) {
         super(binding.getRoot());

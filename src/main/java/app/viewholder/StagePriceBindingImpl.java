@@ -30,7 +30,7 @@ public class StagePriceBindingImpl extends StagePriceBinding {
 
     private StagePriceBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2]);
-        // A nonzero value marks pending work; a() clears it and c() reports whether any remains.
+        // Nonzero means pending work; executeBindings() clears it, hasPendingBindings() tests it.
         // Every access is synchronized on this.
         this.dirtyFlags = -1L;
         (this.rootLayout = (ConstraintLayout) bindings[0]).setTag((Object) null);

@@ -11,7 +11,7 @@ public final class DismissAndNextConsumer implements Consumer {
         final Dialog dialog = this.dialog;
         final DailyQuizActivity activity = this.activity;
         final int index = DailyQuizActivity.INITIAL_INDEX;
-        // The dialog closes first, then all sounds stop, and only then exitUser2 runs, so no sound
+        // The dialog closes first, then all sounds stop, and only then exitUser runs, so no sound
         // keeps playing once the exit starts.
         dialog.cancel();
         activity.stopAllSounds();

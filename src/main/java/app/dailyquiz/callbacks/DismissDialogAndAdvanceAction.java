@@ -7,7 +7,7 @@ import com.calreza.kbcplayalong.ui.dailyQuiz.DailyQuizActivity;
 import io.reactivex.functions.Consumer;
 
 /**
- * Cancels the dialog and calls exitUser2 on the activity
+ * Cancels the dialog and calls exitUser on the activity
  */
 public final class DismissDialogAndAdvanceAction implements Consumer {
     
@@ -21,7 +21,7 @@ public final class DismissDialogAndAdvanceAction implements Consumer {
 
     /**
      * Runs when the callback fires and ignores the value passed in. The dialog is cancelled before
-     * exitUser2 is called on the activity.
+     * exitUser is called on the activity.
      */
     @Override
     public final void accept(Object value) {

@@ -7,14 +7,14 @@ import com.calreza.kbcplayalong.ui.dailyQuiz.DailyQuizActivity;
 import io.reactivex.functions.Consumer;
 
 /**
- * Cancels the dialog and calls exitUser2 on the activity
+ * Cancels the dialog and calls exitUser on the activity
  */
 public final class DismissDialogAndFinishAction implements Consumer {
     private final DailyQuizActivity activity;
     private final Dialog dialog;
 
     /**
-     * The dialog is cancelled first, and then exitUser2 runs on the activity. The value passed to
+     * The dialog is cancelled first, and then exitUser runs on the activity. The value passed to
      * the callback is ignored.
      */
     public DismissDialogAndFinishAction(Dialog dialog, DailyQuizActivity activity) {

@@ -15,7 +15,7 @@ public final class SubmitAnswerListener implements Consumer<Unit> {
 
     @Override
     public final void accept(Unit unit) {
-        // The selection is set to "1" first, so it is in place when openConformationPopUp2 runs.
+        // The selection is set to "1" first, so it is in place when openConformationPopUp runs.
         activity.selectedAnswer = "1";
         activity.openConformationPopUp();
     }

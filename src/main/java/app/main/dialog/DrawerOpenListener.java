@@ -22,7 +22,6 @@ public final class DrawerOpenListener implements Consumer<Unit> {
         MainActivity activity = this.activity;
         // Read on each click, so the drawer must be non-null by then.
         DrawerLayout drawer = activity.drawer;
-        // Gravity 5 is Gravity.RIGHT, passed as a raw int.
         drawer.openDrawer(Gravity.RIGHT);
     }
 }

@@ -4,7 +4,6 @@ import com.hanks.htextview.typer.TyperTextView;
 import com.calreza.kbcplayalong.R;
 import com.calreza.kbcplayalong.ui.main.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 // Types the four answer options of the question at the given position
 public final class OptionTextUpdater implements Runnable {

@@ -21,7 +21,7 @@ public final class QuizDataObserver implements Observer<QuizData> {
     @Override
     public final void onChanged(QuizData questionModel) {
         MainActivity activity = this.activity;
-        // The quiz data and all three players are assigned before showQuestion2, so the question
+        // The quiz data and all three players are assigned before showQuestion, so the question
         // is shown with them in place.
         activity.model = questionModel;
         MediaPlayer create = MediaPlayer.create(activity, R.raw.clock);
